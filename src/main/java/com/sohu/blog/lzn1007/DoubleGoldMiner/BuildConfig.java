@@ -1,0 +1,5 @@
+package com.sohu.blog.lzn1007.DoubleGoldMiner;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
