@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ad SDK's AdRequest, which no package registry serves: an empty request.
+ */
+package com.google.ads;
+
+public class AdRequest {
+}
