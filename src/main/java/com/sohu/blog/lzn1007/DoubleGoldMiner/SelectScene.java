@@ -159,7 +159,9 @@ public class SelectScene extends Activity {
 							this.ds.postInvalidate();
 						}
 					}
-				}else if (this.need_check_slide){
+				}
+				// Click or not, a dragged row then slides on or springs back to idle.
+				if (this.need_check_slide){
 					f_slide_bn(x - this.mouse_down_x);
 				}
 			}

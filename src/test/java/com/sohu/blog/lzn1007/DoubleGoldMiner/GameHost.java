@@ -1,14 +1,15 @@
 package com.sohu.blog.lzn1007.DoubleGoldMiner;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -16,8 +17,10 @@ import java.util.List;
 import java.util.Set;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -54,52 +57,39 @@ public class GameHost extends ShadowSurfaceView {
 		return holder;
 	}
 
-	/** Starts the game as the launcher does and returns the mode menu it opens. */
-	public static SelectMode launch() {
+	/** Starts the game as the launcher does and runs the mode menu that it opens. */
+	public static ActivityController<SelectMode> launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Activity launcher = Robolectric.buildActivity(DoubleGoldMiner.class).setup().get();
 		screen = Bitmap.createBitmap(Glb.r_win.width(), Glb.r_win.height(), Bitmap.Config.ARGB_8888);
 		frames = 0;
-		return (SelectMode) follow(launcher);
+		return follow(launcher, SelectMode.class);
 	}
 
 	/** Runs the activity that a screen started last, as the system does. */
-	public static Activity follow(Activity from) {
+	public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		return Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	@SuppressWarnings("unchecked")
-	static Class<? extends Activity> intentClass(Intent intent) {
-		try {
-			return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+	/** Draws one frame of a screen's views into the screen bitmap, as the display does. */
+	public static void draw(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.getWindow().getDecorView().draw(new Canvas(screen));
 	}
 
 	/** Creates the surface of the activity's SurfaceView, which starts its game loop. */
 	public static void createSurface(Activity activity) {
-		SurfaceView view = find(activity.getWindow().getDecorView());
+		SurfaceView view = (SurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
-		CanvasHolder h = ((GameHost) org.robolectric.shadow.api.Shadow.extract(view)).holder;
+		CanvasHolder h = ((GameHost) Shadow.extract(view)).holder;
 		for (SurfaceHolder.Callback c : new ArrayList<>(h.getCallbacks())) {
 			c.surfaceCreated(h);
 		}
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(t)) loops.add(t);
 		}
-	}
-
-	static SurfaceView find(View v) {
-		if (v instanceof SurfaceView) return (SurfaceView) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				SurfaceView s = find(((ViewGroup) v).getChildAt(i));
-				if (s != null) return s;
-			}
-		}
-		return null;
 	}
 
 	/** Ends the game loops that were started, as closing the app would. */

@@ -1,11 +1,6 @@
 package com.sohu.blog.lzn1007.DoubleGoldMiner;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,14 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		SelectMode shown = GameHost.launch();
-		shadowOf(Looper.getMainLooper()).idle();
-		View screen = shown.getWindow().getDecorView();
-		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(picture));
+		SelectMode shown = GameHost.launch().get();
+		GameHost.draw(shown);
 		File file = new File("target/screen.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+			GameHost.screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("The screen of " + shown.getClass().getSimpleName() + " is in " + file.getAbsolutePath());
 	}
