@@ -54,7 +54,7 @@ public class PkMode extends Activity {
 	@Override
 	protected void onResume() {
 
-		if (Glb.gm_end) {
+		if (!Glb.gm_end) {
 			Glb.gm_isdrawing = true; // 重新开始绘制
 		}
 		// The loop flag is set again because onDestroy clears it.
