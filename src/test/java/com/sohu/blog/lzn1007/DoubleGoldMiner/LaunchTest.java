@@ -7,12 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends ScreenTest {
 	@Test
 	public void launcherLoadsSharedStateOpensModeMenuAndFinishes() {
 		Bmp.top_bk = null;
@@ -29,6 +26,39 @@ public class LaunchTest {
 		assertNotNull(Bmp.select_scene_bn[1]);
 		assertNotNull(Bmp.top_bk);
 		assertNotNull(Bmp.target[18]);
+		assertTrue(Glb.music_on);
+	}
+
+	@Test
+	public void progressMarksAndTheMusicSettingSurviveARestart() {
+		Glb.gm_stage_completed_single = 3;
+		Glb.gm_stage_completed_team_sky = 5;
+		Glb.gm_stage_best_mark_team_sky[14] = 2;
+		Glb.music_on = false;
+		DataManage.f_save_data();
+		Glb.gm_stage_completed_single = 0;
+		Glb.gm_stage_completed_team_sky = 0;
+		Glb.gm_stage_best_mark_team_sky[14] = 0;
+		Glb.music_on = true;
+
+		GameHost.launch();
+		assertEquals(3, Glb.gm_stage_completed_single);
+		assertEquals(5, Glb.gm_stage_completed_team_sky);
+		assertEquals(2, Glb.gm_stage_best_mark_team_sky[14]);
+		assertFalse(Glb.music_on);
+	}
+
+	@Test
+	public void savedDataOfAnotherVersionStartsFresh() {
+		Glb.gm_stage_completed_single = 3;
+		Glb.gm_stage_best_mark_single[0] = 3;
+		Glb.music_on = false;
+		DataManage.f_save_data();
+		Glb.sp_ed.putInt("data_version", 2).commit();
+
+		GameHost.launch();
+		assertEquals(0, Glb.gm_stage_completed_single);
+		assertEquals(0, Glb.gm_stage_best_mark_single[0]);
 		assertTrue(Glb.music_on);
 	}
 }

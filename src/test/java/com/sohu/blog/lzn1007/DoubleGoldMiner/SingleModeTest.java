@@ -88,8 +88,10 @@ public class SingleModeTest extends ScreenTest {
 		tap(game, x, y);
 		tap(game, x, y);
 		assertTrue(Glb.gm_suspend);
-		int time = Glb.gm_remain_time, frames = GameHost.frames;
-		await(() -> Glb.gm_touch_delay == 0 && GameHost.frames > frames + 2);
+		int frames = GameHost.frames;
+		await(() -> GameHost.frames > frames + 1);
+		int time = Glb.gm_remain_time;
+		await(() -> Glb.gm_touch_delay == 0 && GameHost.frames > frames + 4);
 		assertEquals(time, Glb.gm_remain_time);
 		tap(game, x, y);
 		assertFalse(Glb.gm_suspend);
