@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.google.ads.AdView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 public class SelectStageTest extends ScreenTest {
@@ -32,8 +34,12 @@ public class SelectStageTest extends ScreenTest {
 	}
 
 	@Test
-	public void lockedStageIgnoresTapsAnUnlockedOneStartsTheSingleGame() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void lockedStageShowsALockAndIgnoresTapsAnUnlockedOneStartsTheSingleGame() {
 		SelectStage s = stages(1);
+		GameHost.draw(s);
+		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), GameHost.screen.getPixel(s.r_stages[0].left + 15, s.r_stages[0].top + 15));
+		assertEquals(Color.rgb(0x55, 0x55, 0x55), GameHost.screen.getPixel(s.r_stages[1].left + 15, s.r_stages[1].top + 15));
 		tap(s, s.r_stages[1].centerX(), s.r_stages[1].centerY());
 		assertNull(shadowOf(s).peekNextStartedActivity());
 		tap(s, s.r_stages[0].centerX(), s.r_stages[0].centerY());
