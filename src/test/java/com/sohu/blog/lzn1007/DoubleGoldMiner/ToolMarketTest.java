@@ -38,10 +38,14 @@ public class ToolMarketTest extends ScreenTest {
 	}
 
 	@Test
-	public void openingSetsUpTheNextSubStageOrPkStageAndShowsABanner() {
+	public void openingSetsUpTheNextSubStageOrPkStagePricesToolsAndShowsABanner() {
 		ToolMarket m = open(1, 5, 0, 0, 0);
 		assertEquals(2, Glb.gm_sub_stage);
 		assertEquals(3000, Glb.gm_score_target);
+		int[] costs = {m.tool_cost_bomb, m.tool_cost_strong, m.tool_cost_stone, m.tool_cost_diamond};
+		for (int i = 0; i < 4; i++) {
+			assertTrue(costs[i] >= m.tool_cost_min[i] && costs[i] < m.tool_cost_max[i]);
+		}
 		SelectStageTest.assertBannerAtTheBottom(m);
 		open(3, 1, 0, 0, 0);
 		assertEquals(2, Glb.gm_pk_stage);
