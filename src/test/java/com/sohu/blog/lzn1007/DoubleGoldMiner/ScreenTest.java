@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -62,9 +64,9 @@ public abstract class ScreenTest {
 		}
 	}
 
-	/** Mode menu in the given mode, then the middle scene of the scene picker. */
+	/** Taps a mode button (1 single, 2 team, 3 PK) and runs the scene picker it opens. */
 	SelectScene scenes(int mode) {
-		android.graphics.Rect[] buttons = {menu.r_single, menu.r_team, menu.r_pk};
+		Rect[] buttons = {menu.r_single, menu.r_team, menu.r_pk};
 		tap(menu, buttons[mode - 1].centerX(), buttons[mode - 1].centerY());
 		return GameHost.follow(menu, SelectScene.class).get();
 	}
@@ -91,7 +93,7 @@ public abstract class ScreenTest {
 		shadowOf(game).callOnActivityResult(0, shadowOf(market).getResultCode(), null);
 	}
 
-	static void press(android.app.AlertDialog d, int button) {
+	static void press(AlertDialog d, int button) {
 		d.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
