@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ToolMarketTest extends ScreenTest {
 	@Before
 	public void pickUniverse() {
-		SelectScene s = scenes(1);
-		tap(s, s.r_bn_middle_idle.centerX(), s.r_bn_middle_idle.centerY());
-		GameHost.follow(s, SelectStage.class);
+		stages(1);
 	}
 
 	/** The market as a game opens it when its time is up at sub-stage 1 of a stage. */
