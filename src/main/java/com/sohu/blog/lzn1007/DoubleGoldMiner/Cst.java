@@ -31,7 +31,7 @@ public class Cst {
     public static final String wy_achieve_single_03 = "13e8b1e300f93145";
     public static final String wy_achieve_single_04 = "2a3c9673ed5f7d51";
     public static final String wy_achieve_team_01 = "a48ff7ed34111633";
-    public static final String wy_achieve_team_02 = "75544ea280fb5c8f ";
+    public static final String wy_achieve_team_02 = "75544ea280fb5c8f";
     public static final String wy_achieve_team_03 = "116b5316ac923afa";
     public static final String wy_achieve_team_04 = "fd337e9612fddb12";
 

@@ -422,7 +422,7 @@ public class Func {
 	 * Sums the per-character advance widths of txt.
 	 */
 	public static float f_txt_widths(String txt, Paint pt){
-		float[] width = new float[10];
+		float[] width = new float[txt.length()];
         int len = pt.getTextWidths(txt, width); 
         float sum = 0;
         for(int i=0; i<len; i++){

@@ -127,7 +127,8 @@ public class SelectScene extends Activity {
 				// a short movement counts as a click, a longer one as a slide
 				if (Math.abs(x - this.mouse_down_x) < bn_move_threshold_min){
 					if (r_bn_middle_idle.contains(x, y)){
-						if (this.index_middle < 2){
+						if (this.index_middle < 2 && this.last_clicked == -1){
+							this.last_clicked = this.index_middle;
 							switch (this.index_middle){
 								case 0:
 									Glb.cur_game_scene = Glb.enum_game_scene.universe;

@@ -60,7 +60,7 @@ public class SelectSceneBk extends Activity {
 					this.scene_selected = true;
 				}
 				else if (this.r_bn_scene_1.contains(x, y)){
-					// Keeps whatever Glb.cur_game_scene already holds.
+					Glb.cur_game_scene = Glb.enum_game_scene.sky;
 					this.scene_selected = true;
 				}
 			}
@@ -79,6 +79,9 @@ public class SelectSceneBk extends Activity {
 	void f_load_scene_bmp(){
 		if (Glb.cur_game_scene == Glb.enum_game_scene.universe){
 			Bmp.bk = ((BitmapDrawable)Glb.bmp_rs.getDrawable(R.drawable.game_bk)).getBitmap();
+		}
+		else if (Glb.cur_game_scene == Glb.enum_game_scene.sky){
+			Bmp.bk = ((BitmapDrawable)Glb.bmp_rs.getDrawable(R.drawable.game_bk_sky)).getBitmap();
 		}
 	}	
 	@Override

@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The rules under the games: hook, pull and pay, blasts, swing and walk, bonus, goals, record. */
@@ -179,6 +180,12 @@ public class RulesTest extends ScreenTest {
 		Func.f_ini_stage(60);
 		assertEquals(48640, Glb.gm_score_target);
 		assertTrue(Arrays.stream(Glb.target_kind).anyMatch(k -> k >= 0));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void textLongerThanTenCharactersIsMeasuredWhole() {
+		assertEquals(Glb.pt.measureText("$12345678901"), Func.f_txt_widths("$12345678901", Glb.pt), 0.01f);
 	}
 
 	@Test

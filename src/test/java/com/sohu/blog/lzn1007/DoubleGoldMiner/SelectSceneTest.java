@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SelectSceneTest extends ScreenTest {
 	/** Draws frames until the row of buttons stands still. */
@@ -82,13 +83,18 @@ public class SelectSceneTest extends ScreenTest {
 	}
 
 	@Test
-	public void gridPickerInModeOnePicksUniverseWithItsFirstSceneAndShowsABanner() {
+	public void gridPickerInModeOnePicksTheSceneOfItsButtonAndShowsABanner() {
 		Glb.gm_mode = 1;
 		Glb.cur_game_scene = Glb.enum_game_scene.sky;
-		SelectSceneBk bk = Robolectric.buildActivity(SelectSceneBk.class).setup().get();
+		ActivityController<SelectSceneBk> c = Robolectric.buildActivity(SelectSceneBk.class).setup();
+		SelectSceneBk bk = c.get();
 		SelectStageTest.assertBannerAtTheBottom(bk);
 		tap(bk, bk.r_bn_scene_0.centerX(), bk.r_bn_scene_0.centerY());
 		GameHost.follow(bk, SelectStage.class);
 		assertEquals(Glb.enum_game_scene.universe, Glb.cur_game_scene);
+		c.pause().resume();
+		tap(bk, bk.r_bn_scene_1.centerX(), bk.r_bn_scene_1.centerY());
+		GameHost.follow(bk, SelectStage.class);
+		assertEquals(Glb.enum_game_scene.sky, Glb.cur_game_scene);
 	}
 }
