@@ -153,6 +153,11 @@ public class PkMode extends Activity {
      				finish();
      			}
      		})
+     		.setOnCancelListener(new DialogInterface.OnCancelListener() {
+     			public void onCancel(DialogInterface dialog) {
+     				Glb.gm_isdrawing = true;
+     			}
+     		})
      		.show();
 
     		// The back key is consumed, so only the OK button closes the activity.
@@ -246,7 +251,7 @@ public class PkMode extends Activity {
 					synchronized(sh) { 
 						
 						Glb.cv = sh.lockCanvas();
-						
+						try {
 						Glb.pt = new Paint();
 						Glb.pt.setARGB(255, 0, 0, 0);
 						
@@ -305,7 +310,9 @@ public class PkMode extends Activity {
 								Glb.music_drag.pause();
 							}
 						}
+						} finally {
 						sh.unlockCanvasAndPost(Glb.cv);
+						}
 					}
 	    		}catch (Exception e) {
     			

@@ -197,7 +197,7 @@ public class SelectMode extends Activity {
 		int x = (int) event.getX();
 		int y = (int) event.getY();
 		// Only one action per visit: a second tap cannot start another screen or dialog until
-		// clicked is reset to -1 by onResume or a dialog button.
+		// clicked is reset to -1 by onResume, or by a dialog closed without quitting.
 		if (clicked == -1) {
 			if (r_single.contains(x, y)) {
 				clicked = click_single;
@@ -237,7 +237,13 @@ public class SelectMode extends Activity {
 										// Closing help makes the buttons usable again.
 										clicked = -1;
 									}
-								}).show();
+								})
+						.setOnCancelListener(new DialogInterface.OnCancelListener() {
+							@Override
+							public void onCancel(DialogInterface dialog) {
+								clicked = -1;
+							}
+						}).show();
 			} else if (r_quit.contains(x, y)) {
 				f_quit();
 			}
@@ -288,7 +294,13 @@ public class SelectMode extends Activity {
 									int which) {
 								SelectMode.this.finish();
 							}
-						}).show();
+						})
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						clicked = -1;
+					}
+				}).show();
 	}
 
 	void f_wy_ini() {// 只初始化一次

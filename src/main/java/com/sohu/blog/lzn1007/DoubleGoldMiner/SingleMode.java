@@ -118,6 +118,7 @@ public class SingleMode extends Activity {
 					// failed frame does not stop the loop.
 					synchronized (sh) {
 						Glb.cv = sh.lockCanvas();
+						try {
 						Glb.pt = new Paint();
 						Glb.pt.setARGB(255, 0, 0, 0);
 
@@ -132,7 +133,9 @@ public class SingleMode extends Activity {
 							}
 						}
 
+						} finally {
 						sh.unlockCanvasAndPost(Glb.cv);
+						}
 					}
 				} catch (Exception e) {
 				}
@@ -248,6 +251,10 @@ public class SingleMode extends Activity {
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
+						}
+					}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							Glb.gm_isdrawing = true;
 						}
 					}).show();
 

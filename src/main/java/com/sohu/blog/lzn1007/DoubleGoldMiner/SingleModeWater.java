@@ -118,6 +118,7 @@ public class SingleModeWater extends Activity {
 					// just that frame.
 					synchronized (sh) {
 						Glb.cv = sh.lockCanvas();
+						try {
 						Glb.pt = new Paint();
 						Glb.pt.setARGB(255, 0, 0, 0);
 
@@ -131,7 +132,9 @@ public class SingleModeWater extends Activity {
 							}
 						}
 
+						} finally {
 						sh.unlockCanvasAndPost(Glb.cv);
+						}
 					}
 				} catch (Exception e) {
 				}
@@ -247,6 +250,10 @@ public class SingleModeWater extends Activity {
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							finish();
+						}
+					}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							Glb.gm_isdrawing = true;
 						}
 					}).show();
 

@@ -135,6 +135,7 @@ public class TeamMode extends Activity {
 					try{
 						synchronized (sh){
 						Glb.cv=sh.lockCanvas();
+						try{
 						Glb.pt=new Paint();
 						Glb.pt.setARGB(0xFF, 0,0,0);
 						switch (Glb.cur_gm_sequence){
@@ -187,7 +188,9 @@ public class TeamMode extends Activity {
 						}
 						
 						//draw over
+						}finally{
 						sh.unlockCanvasAndPost(Glb.cv);
+						}
 						}
 					}catch (Exception e) {}
 				}
@@ -314,6 +317,11 @@ public class TeamMode extends Activity {
 				.setPositiveButton(getResources().getString(R.string.str_ok), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						TeamMode.this.finish();
+					}
+				})
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					public void onCancel(DialogInterface dialog) {
+						Glb.gm_isdrawing = true;
 					}
 				})
 				.show();

@@ -38,13 +38,19 @@ public class GameHost extends ShadowSurfaceView {
 	static final List<Thread> loops = new ArrayList<>();
 
 	static class CanvasHolder extends FakeSurfaceHolder {
+		boolean locked;
+
+		/** As on a device, a surface that was locked and not posted gives no canvas. */
 		@Override
 		public Canvas lockCanvas() {
+			if (locked) return null;
+			locked = true;
 			return new Canvas(screen);
 		}
 
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
+			locked = false;
 			frames++;
 		}
 	}

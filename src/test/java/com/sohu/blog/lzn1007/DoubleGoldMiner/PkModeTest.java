@@ -60,4 +60,13 @@ public class PkModeTest extends ScreenTest {
 		int time = Glb.gm_remain_time;
 		await(() -> Glb.gm_remain_time < time);
 	}
+
+	@Test
+	public void quitDialogClosedWithBackPlaysOn() throws Exception {
+		PkMode pk = start();
+		back(pk);
+		assertFalse(Glb.gm_isdrawing);
+		dismiss();
+		assertTrue(Glb.gm_isdrawing);
+	}
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Starts each test from the launcher, touches screens as a finger does, ends the game loops. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,12 @@ public abstract class ScreenTest {
 
 	static void press(AlertDialog d, int button) {
 		d.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Closes the latest dialog with Back, as a touch outside it does too. */
+	static void dismiss() {
+		ShadowDialog.getLatestDialog().onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -41,6 +41,11 @@ public class SelectModeTest extends ScreenTest {
 		press(help, DialogInterface.BUTTON_POSITIVE);
 		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
 		GameHost.follow(menu, SelectScene.class);
+		menu_controller.pause().resume();
+		tap(menu, menu.r_help.centerX(), menu.r_help.centerY());
+		dismiss();
+		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		GameHost.follow(menu, SelectScene.class);
 	}
 
 	@Test
@@ -48,6 +53,11 @@ public class SelectModeTest extends ScreenTest {
 		tap(menu, menu.r_quit.centerX(), menu.r_quit.centerY());
 		press(dialog(R.string.msg_quit), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(menu.isFinishing());
+		back(menu);
+		dismiss();
+		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		GameHost.follow(menu, SelectScene.class);
+		menu_controller.pause().resume();
 		back(menu);
 		press(dialog(R.string.msg_quit), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(menu.isFinishing());

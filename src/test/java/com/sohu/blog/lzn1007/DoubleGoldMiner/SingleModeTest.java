@@ -25,6 +25,14 @@ public class SingleModeTest extends ScreenTest {
 	}
 
 	@Test
+	public void aFrameThatFailsIsStillPostedSoTheNextFramesDraw() throws Exception {
+		SingleMode game = play(stages(1), 1, SingleMode.class);
+		Glb.music_drag = null; // as when the drag sound failed to load
+		GameHost.createSurface(game);
+		await(() -> GameHost.frames > 3);
+	}
+
+	@Test
 	public void tapBelowTheTopBarShootsTheHookTapOnTheBarDoesNot() {
 		SingleMode game = play(stages(1), 1, SingleMode.class);
 		tap(game, 450, Glb.r_touch.top - 5);
@@ -116,6 +124,9 @@ public class SingleModeTest extends ScreenTest {
 		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(Glb.gm_isdrawing);
 		back(game);
+		dismiss();
+		assertTrue(Glb.gm_isdrawing);
+		back(game);
 		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(game.isFinishing());
 	}
@@ -127,9 +138,14 @@ public class SingleModeTest extends ScreenTest {
 		Glb.gm_stage = 1;
 		Func.f_ini_stage(1, 1);
 		SingleModeWater game = Robolectric.buildActivity(SingleModeWater.class).setup().get();
+		Glb.music_drag = null;
 		GameHost.createSurface(game);
+		await(() -> GameHost.frames > 3);
 		tap(game, 450, 300);
 		assertEquals(1, Glb.miner_status[1]);
+		back(game);
+		dismiss();
+		assertTrue(Glb.gm_isdrawing);
 		Glb.gm_score[1] = Glb.gm_score_target;
 		Glb.gm_remain_time = 1;
 		await(game::isFinishing);

@@ -53,6 +53,15 @@ public class TeamModeTest extends ScreenTest {
 	}
 
 	@Test
+	public void quitDialogClosedWithBackPlaysOn() throws Exception {
+		TeamMode game = game(1);
+		back(game);
+		assertFalse(Glb.gm_isdrawing);
+		dismiss();
+		assertTrue(Glb.gm_isdrawing);
+	}
+
+	@Test
 	public void sumShortOfTheTargetEndsTheGame() throws Exception {
 		TeamMode game = game(1);
 		awaitGaming();
