@@ -13,7 +13,7 @@ public class PkModeTest extends ScreenTest {
 
 	PkMode start() throws InterruptedException {
 		SelectScene s = scenes(3);
-		tap(s, s.r_bn_middle_idle.centerX(), s.r_bn_middle_idle.centerY());
+		tap(s, s.r_bn_middle_idle);
 		game = GameHost.follow(s, PkMode.class);
 		GameHost.createSurface(game.get());
 		await(() -> Glb.cur_gm_sequence == Glb.gm_sequence.gaming);

@@ -51,6 +51,11 @@ public abstract class ScreenTest {
 		touch(a, MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** Taps the middle of an area of the screen. */
+	static void tap(Activity a, Rect r) {
+		tap(a, r.centerX(), r.centerY());
+	}
+
 	static void back(Activity a) {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
@@ -68,20 +73,20 @@ public abstract class ScreenTest {
 	/** Taps a mode button (1 single, 2 team, 3 PK) and runs the scene picker it opens. */
 	SelectScene scenes(int mode) {
 		Rect[] buttons = {menu.r_single, menu.r_team, menu.r_pk};
-		tap(menu, buttons[mode - 1].centerX(), buttons[mode - 1].centerY());
+		tap(menu, buttons[mode - 1]);
 		return GameHost.follow(menu, SelectScene.class).get();
 	}
 
 	/** The stage picker of the universe in mode 1 or 2. */
 	SelectStage stages(int mode) {
 		SelectScene scenes = scenes(mode);
-		tap(scenes, scenes.r_bn_middle_idle.centerX(), scenes.r_bn_middle_idle.centerY());
+		tap(scenes, scenes.r_bn_middle_idle);
 		return GameHost.follow(scenes, SelectStage.class).get();
 	}
 
 	/** Taps a stage of the stage picker and runs the game it starts. */
 	static <T extends Activity> T play(SelectStage stages, int stage, Class<T> type) {
-		tap(stages, stages.r_stages[stage - 1].centerX(), stages.r_stages[stage - 1].centerY());
+		tap(stages, stages.r_stages[stage - 1]);
 		return GameHost.follow(stages, type).get();
 	}
 
@@ -89,7 +94,7 @@ public abstract class ScreenTest {
 	static void market(Activity game) throws InterruptedException {
 		await(() -> shadowOf(game).peekNextStartedActivity() != null);
 		ToolMarket market = GameHost.follow(game, ToolMarket.class).get();
-		tap(market, market.r_next_stage.centerX(), market.r_next_stage.centerY());
+		tap(market, market.r_next_stage);
 		assertTrue(market.isFinishing());
 		shadowOf(game).callOnActivityResult(0, shadowOf(market).getResultCode(), null);
 	}

@@ -18,7 +18,7 @@ public class SelectModeTest extends ScreenTest {
 		assertTrue(Math.abs(menu.r_single.centerX() - 160) <= 31);
 		Rect[] buttons = {menu.r_single, menu.r_team, menu.r_pk};
 		for (int mode = 1; mode <= 3; mode++) {
-			tap(menu, buttons[mode - 1].centerX(), buttons[mode - 1].centerY());
+			tap(menu, buttons[mode - 1]);
 			GameHost.follow(menu, SelectScene.class);
 			assertEquals(mode, Glb.gm_mode);
 			menu_controller.pause().resume();
@@ -34,28 +34,28 @@ public class SelectModeTest extends ScreenTest {
 
 	@Test
 	public void helpShowsTheTextAndOkMakesTheButtonsUsableAgain() {
-		tap(menu, menu.r_help.centerX(), menu.r_help.centerY());
+		tap(menu, menu.r_help);
 		AlertDialog help = dialog(R.string.msg_help);
-		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		tap(menu, menu.r_single);
 		assertNull(shadowOf(menu).getNextStartedActivity());
 		press(help, DialogInterface.BUTTON_POSITIVE);
-		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		tap(menu, menu.r_single);
 		GameHost.follow(menu, SelectScene.class);
 		menu_controller.pause().resume();
-		tap(menu, menu.r_help.centerX(), menu.r_help.centerY());
+		tap(menu, menu.r_help);
 		dismiss();
-		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		tap(menu, menu.r_single);
 		GameHost.follow(menu, SelectScene.class);
 	}
 
 	@Test
 	public void quitAreaAndBackAskFirstCancelStaysOkCloses() {
-		tap(menu, menu.r_quit.centerX(), menu.r_quit.centerY());
+		tap(menu, menu.r_quit);
 		press(dialog(R.string.msg_quit), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(menu.isFinishing());
 		back(menu);
 		dismiss();
-		tap(menu, menu.r_single.centerX(), menu.r_single.centerY());
+		tap(menu, menu.r_single);
 		GameHost.follow(menu, SelectScene.class);
 		menu_controller.pause().resume();
 		back(menu);

@@ -30,7 +30,7 @@ public class SelectSceneTest extends ScreenTest {
 	public void middlePicksUniverseLoadsItsBitmapsAndOpensTheStagePicker() {
 		Bmp.bk = null;
 		SelectScene s = scenes(1);
-		tap(s, s.r_bn_middle_idle.centerX(), s.r_bn_middle_idle.centerY());
+		tap(s, s.r_bn_middle_idle);
 		GameHost.follow(s, SelectStage.class);
 		assertEquals(Glb.enum_game_scene.universe, Glb.cur_game_scene);
 		assertNotNull(Bmp.bk);
@@ -40,13 +40,13 @@ public class SelectSceneTest extends ScreenTest {
 	@Test
 	public void sideButtonScrollsOneSlotThenTheMiddlePicksSky() {
 		SelectScene s = scenes(2);
-		tap(s, s.r_bn_left_idle.centerX(), s.r_bn_left_idle.centerY());
+		tap(s, s.r_bn_left_idle);
 		settle(s);
 		assertEquals(0, s.index_middle);
-		tap(s, s.r_bn_right_idle.centerX(), s.r_bn_right_idle.centerY());
+		tap(s, s.r_bn_right_idle);
 		settle(s);
 		assertEquals(1, s.index_middle);
-		tap(s, s.r_bn_middle_idle.centerX(), s.r_bn_middle_idle.centerY());
+		tap(s, s.r_bn_middle_idle);
 		GameHost.follow(s, SelectStage.class);
 		assertEquals(Glb.enum_game_scene.sky, Glb.cur_game_scene);
 	}
@@ -68,7 +68,7 @@ public class SelectSceneTest extends ScreenTest {
 	@Test
 	public void pkModeStartsPkStageOneAtFortyPercentOfItsGoal() {
 		SelectScene s = scenes(3);
-		tap(s, s.r_bn_middle_idle.centerX(), s.r_bn_middle_idle.centerY());
+		tap(s, s.r_bn_middle_idle);
 		GameHost.follow(s, PkMode.class);
 		assertEquals(1, Glb.gm_pk_stage);
 		assertEquals(600, Glb.gm_score_target);
@@ -89,11 +89,11 @@ public class SelectSceneTest extends ScreenTest {
 		ActivityController<SelectSceneBk> c = Robolectric.buildActivity(SelectSceneBk.class).setup();
 		SelectSceneBk bk = c.get();
 		SelectStageTest.assertBannerAtTheBottom(bk);
-		tap(bk, bk.r_bn_scene_0.centerX(), bk.r_bn_scene_0.centerY());
+		tap(bk, bk.r_bn_scene_0);
 		GameHost.follow(bk, SelectStage.class);
 		assertEquals(Glb.enum_game_scene.universe, Glb.cur_game_scene);
 		c.pause().resume();
-		tap(bk, bk.r_bn_scene_1.centerX(), bk.r_bn_scene_1.centerY());
+		tap(bk, bk.r_bn_scene_1);
 		GameHost.follow(bk, SelectStage.class);
 		assertEquals(Glb.enum_game_scene.sky, Glb.cur_game_scene);
 	}

@@ -40,9 +40,9 @@ public class SelectStageTest extends ScreenTest {
 		GameHost.draw(s);
 		assertEquals(Color.rgb(0x2E, 0x7D, 0x32), GameHost.screen.getPixel(s.r_stages[0].left + 15, s.r_stages[0].top + 15));
 		assertEquals(Color.rgb(0x55, 0x55, 0x55), GameHost.screen.getPixel(s.r_stages[1].left + 15, s.r_stages[1].top + 15));
-		tap(s, s.r_stages[1].centerX(), s.r_stages[1].centerY());
+		tap(s, s.r_stages[1]);
 		assertNull(shadowOf(s).peekNextStartedActivity());
-		tap(s, s.r_stages[0].centerX(), s.r_stages[0].centerY());
+		tap(s, s.r_stages[0]);
 		assertEquals(1, shadowOf(s).peekNextStartedActivityForResult().requestCode);
 		GameHost.follow(s, SingleMode.class);
 		assertEquals(1, Glb.gm_stage);

@@ -110,7 +110,7 @@ public class SingleModeTest extends ScreenTest {
 	public void musicButtonTurnsMusicOffAndSavesIt() {
 		SingleMode game = play(stages(1), 1, SingleMode.class);
 		assertTrue(Glb.music_background.isPlaying());
-		tap(game, Glb.r_music.centerX(), Glb.r_music.centerY());
+		tap(game, Glb.r_music);
 		assertFalse(Glb.music_on);
 		assertFalse(Glb.music_background.isPlaying());
 		assertFalse(Glb.sp.getBoolean("music_on", true));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +28,6 @@ public class ToolMarketTest extends ScreenTest {
 		Glb.gm_score = scores;
 		Glb.pt = new Paint();
 		return Robolectric.buildActivity(ToolMarket.class).setup().get();
-	}
-
-	static void tap(Activity a, Rect r) {
-		tap(a, r.centerX(), r.centerY());
 	}
 
 	@Test
