@@ -252,66 +252,66 @@ public class PkMode extends Activity {
 						
 						Glb.cv = sh.lockCanvas();
 						try {
-						Glb.pt = new Paint();
-						Glb.pt.setARGB(255, 0, 0, 0);
+							Glb.pt = new Paint();
+							Glb.pt.setARGB(255, 0, 0, 0);
 						
-						switch (Glb.cur_gm_sequence) {
-							case count_down:
-								// 倒计时过程中
-								if (count_down_remain_frame > 0) {
-									// Each digit stays for about count_down_frame_set + 1 frames.
-									// With 5, the digits 3, 2, 1 take about 17 frames before
-									// gaming starts.
-									count_down_remain_frame--;
-								} else {
-									if (count_down_num > 1) {
-										count_down_num--;
-										count_down_remain_frame = count_down_frame_set;
+							switch (Glb.cur_gm_sequence) {
+								case count_down:
+									// 倒计时过程中
+									if (count_down_remain_frame > 0) {
+										// Each digit stays for about count_down_frame_set + 1 frames.
+										// With 5, the digits 3, 2, 1 take about 17 frames before
+										// gaming starts.
+										count_down_remain_frame--;
 									} else {
-										Glb.cur_gm_sequence = Glb.gm_sequence.gaming;
+										if (count_down_num > 1) {
+											count_down_num--;
+											count_down_remain_frame = count_down_frame_set;
+										} else {
+											Glb.cur_gm_sequence = Glb.gm_sequence.gaming;
+										}
 									}
-								}
 							
 								
-								f_draw();
+									f_draw();
 								
-								// A translucent grey over the whole window dims the scene under
-								// the countdown digit.
-								Glb.pt.setARGB(100, 200, 200, 200);
-								Glb.cv.drawRect(Glb.r_win, Glb.pt);
+									// A translucent grey over the whole window dims the scene under
+									// the countdown digit.
+									Glb.pt.setARGB(100, 200, 200, 200);
+									Glb.cv.drawRect(Glb.r_win, Glb.pt);
 								
-								Draw.f_draw_numbers_white(Glb.cv, Glb.pt, Glb.r_count_down, 1, count_down_num);
-								break;
-							case gaming:
-								if (!Glb.gm_suspend) {
-									--Glb.gm_remain_time; // 剩余时间减一
+									Draw.f_draw_numbers_white(Glb.cv, Glb.pt, Glb.r_count_down, 1, count_down_num);
+									break;
+								case gaming:
+									if (!Glb.gm_suspend) {
+										--Glb.gm_remain_time; // 剩余时间减一
 									
-									Func.f_modify_target(); // 更新目标
-									Func.f_modify_rope(MINER_INDEX_1); // 修改绳子
-									Func.f_modify_rope(MINER_INDEX_2); // 修改绳子
+										Func.f_modify_target(); // 更新目标
+										Func.f_modify_rope(MINER_INDEX_1); // 修改绳子
+										Func.f_modify_rope(MINER_INDEX_2); // 修改绳子
 																		
-									// 根据帧数调整延时时间
-									Func.f_adj_fps();
-								}
+										// 根据帧数调整延时时间
+										Func.f_adj_fps();
+									}
 
-								Glb.net_partner_draw_ok = false;
+									Glb.net_partner_draw_ok = false;
 								
-								f_draw();
+									f_draw();
 								
-								break;
-							case over:
-								f_draw();
-								break;
-						}
-					
-						// The drag sound pauses only when both miners have status 0.
-						if (Glb.miner_status[MINER_INDEX_1] == 0 && Glb.miner_status[MINER_INDEX_2] == 0) {
-							if (Glb.music_drag.isPlaying()) {
-								Glb.music_drag.pause();
+									break;
+								case over:
+									f_draw();
+									break;
 							}
-						}
+					
+							// The drag sound pauses only when both miners have status 0.
+							if (Glb.miner_status[MINER_INDEX_1] == 0 && Glb.miner_status[MINER_INDEX_2] == 0) {
+								if (Glb.music_drag.isPlaying()) {
+									Glb.music_drag.pause();
+								}
+							}
 						} finally {
-						sh.unlockCanvasAndPost(Glb.cv);
+							sh.unlockCanvasAndPost(Glb.cv);
 						}
 					}
 	    		}catch (Exception e) {

@@ -119,21 +119,21 @@ public class SingleModeWater extends Activity {
 					synchronized (sh) {
 						Glb.cv = sh.lockCanvas();
 						try {
-						Glb.pt = new Paint();
-						Glb.pt.setARGB(255, 0, 0, 0);
+							Glb.pt = new Paint();
+							Glb.pt.setARGB(255, 0, 0, 0);
 
-						// draw
-						f_draw();
+							// draw
+							f_draw();
 
-						// music
-						if (Glb.miner_status[MINER_INDEX] == 0) {
-							if (Glb.music_drag.isPlaying()) {
-								Glb.music_drag.pause();
+							// music
+							if (Glb.miner_status[MINER_INDEX] == 0) {
+								if (Glb.music_drag.isPlaying()) {
+									Glb.music_drag.pause();
+								}
 							}
-						}
 
 						} finally {
-						sh.unlockCanvasAndPost(Glb.cv);
+							sh.unlockCanvasAndPost(Glb.cv);
 						}
 					}
 				} catch (Exception e) {

@@ -136,60 +136,60 @@ public class TeamMode extends Activity {
 						synchronized (sh){
 						Glb.cv=sh.lockCanvas();
 						try{
-						Glb.pt=new Paint();
-						Glb.pt.setARGB(0xFF, 0,0,0);
-						switch (Glb.cur_gm_sequence){
-						case ini:
-							f_draw();
-							Glb.cur_gm_sequence = Glb.gm_sequence.stepup_net;
-							break;
-						// Each digit lasts about 6 passes: 5 decrements and then one pass that
-						// moves to the next digit. So 3→2→1 takes about 17 passes, each
-						// gm_delay_time long, before gaming starts.
-						case count_down:
-							if(count_down_remain_frame>0){
-								count_down_remain_frame--;
+							Glb.pt=new Paint();
+							Glb.pt.setARGB(0xFF, 0,0,0);
+							switch (Glb.cur_gm_sequence){
+							case ini:
+								f_draw();
+								Glb.cur_gm_sequence = Glb.gm_sequence.stepup_net;
+								break;
+							// Each digit lasts about 6 passes: 5 decrements and then one pass that
+							// moves to the next digit. So 3→2→1 takes about 17 passes, each
+							// gm_delay_time long, before gaming starts.
+							case count_down:
+								if(count_down_remain_frame>0){
+									count_down_remain_frame--;
+								}
+								else if(count_down_num>1){
+									count_down_num--;
+									count_down_remain_frame=count_down_frame_set;
+								}
+								else{
+									// A partner touch from before play started must not count as a
+									// move.
+									Glb.net_partner_touched=false;
+									Glb.cur_gm_sequence = Glb.gm_sequence.gaming;
+								}
+								f_draw();
+								Glb.pt.setARGB(0x64, 200,200,200);
+								Glb.cv.drawRect(Glb.r_win, Glb.pt);
+								Draw.f_draw_numbers_white(Glb.cv, Glb.pt, Glb.r_count_down,1, count_down_num);
+								break;
+							case gaming:
+								if(!Glb.gm_suspend){
+									// Remaining time is counted in loop passes, not seconds, and stops
+									// while the game is suspended.
+									Glb.gm_remain_time--;
+										Func.f_modify_target();
+										Func.f_modify_rope(MINER_INDEX_1);
+										Func.f_modify_rope(MINER_INDEX_2);
+										Func.f_adj_fps();
+								}
+								Glb.net_partner_draw_ok=false;
+								f_draw();
+								break;
+							case over:
+								f_draw();
+								break;
 							}
-							else if(count_down_num>1){
-								count_down_num--;
-								count_down_remain_frame=count_down_frame_set;
+							// The drag sound stops only when both miners have status 0.
+							if(Glb.miner_status[MINER_INDEX_1]==0&&Glb.miner_status[MINER_INDEX_2]==0){
+								if(Glb.music_drag.isPlaying()){Glb.music_drag.pause();}
 							}
-							else{
-								// A partner touch from before play started must not count as a
-								// move.
-								Glb.net_partner_touched=false;
-								Glb.cur_gm_sequence = Glb.gm_sequence.gaming;
-							}
-							f_draw();
-							Glb.pt.setARGB(0x64, 200,200,200);
-							Glb.cv.drawRect(Glb.r_win, Glb.pt);
-							Draw.f_draw_numbers_white(Glb.cv, Glb.pt, Glb.r_count_down,1, count_down_num);
-							break;
-						case gaming:
-							if(!Glb.gm_suspend){
-								// Remaining time is counted in loop passes, not seconds, and stops
-								// while the game is suspended.
-								Glb.gm_remain_time--;
-									Func.f_modify_target();
-									Func.f_modify_rope(MINER_INDEX_1);
-									Func.f_modify_rope(MINER_INDEX_2);
-									Func.f_adj_fps();
-							}
-							Glb.net_partner_draw_ok=false;
-							f_draw();
-							break;
-						case over:
-							f_draw();
-							break;
-						}
-						// The drag sound stops only when both miners have status 0.
-						if(Glb.miner_status[MINER_INDEX_1]==0&&Glb.miner_status[MINER_INDEX_2]==0){
-							if(Glb.music_drag.isPlaying()){Glb.music_drag.pause();}
-						}
 						
-						//draw over
+							//draw over
 						}finally{
-						sh.unlockCanvasAndPost(Glb.cv);
+							sh.unlockCanvasAndPost(Glb.cv);
 						}
 						}
 					}catch (Exception e) {}
