@@ -293,7 +293,7 @@ public class Bmp {
 		Rect r=new Rect();
 		// A float cell width spreads rounding across the digits. Width 105 gives 10.5 per digit,
 		// so digit 3 spans 31 to 42.
-		float bmp_w=(float)numbers_white.getWidth()/10F;
+		float bmp_w=numbers_white.getWidth()/10F;
 		float bmp_h=numbers_white.getHeight();
 		r.left=(int)(bmp_w*num);
 		r.right=(int)(bmp_w*(num+1));
@@ -307,7 +307,7 @@ public class Bmp {
 	public static Rect f_get_number_green_rect(int num)
 	{
 		Rect r=new Rect();
-		float bmp_w=(float)numbers_green.getWidth()/10F;
+		float bmp_w=numbers_green.getWidth()/10F;
 		float bmp_h=numbers_green.getHeight();
 		r.left=(int)(bmp_w*num);
 		r.right=(int)(bmp_w*(num+1));

@@ -16,78 +16,77 @@ public class Func {
 	//modify rope
 	public static void f_modify_rope(int rope_index) {
 
-		int rope_index_ = rope_index;
 		if(Glb.miner_status[rope_index] == 0){
-			if(Glb.rope_rotating[rope_index_]){
-				if(Glb.rope_clock_rotate[rope_index_]){//shunshizhuandeshi
+			if(Glb.rope_rotating[rope_index]){
+				if(Glb.rope_clock_rotate[rope_index]){//shunshizhuandeshi
 					// The swing limit of 1.221111 equals 14 steps of 0.08722222, so the angle
 					// reaches the limit exactly before it reverses.
-					if(Glb.rope_angle[rope_index_] > -1.221111f){
-						Glb.rope_angle[rope_index_] -= 0.08722222f;
+					if(Glb.rope_angle[rope_index] > -1.221111f){
+						Glb.rope_angle[rope_index] -= 0.08722222f;
 					}
 					else{
-						Glb.rope_clock_rotate[rope_index_] = false;
-						Glb.rope_rotate_touch_limit_num[rope_index_] ++;
+						Glb.rope_clock_rotate[rope_index] = false;
+						Glb.rope_rotate_touch_limit_num[rope_index] ++;
 					}
 					// In the sky scene the rope stops swinging after touching the limits twice,
 					// once the angle is within one step of zero. It then snaps to zero so the
 					// horizontal move below can run.
-					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index_] >= 2 && Math.abs(Glb.rope_angle[rope_index_]) <= 0.08722222f){
-						Glb.rope_angle[rope_index_] = 0;
-						Glb.rope_rotating[rope_index_] = false;
+					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= 0.08722222f){
+						Glb.rope_angle[rope_index] = 0;
+						Glb.rope_rotating[rope_index] = false;
 					}
 				}
 				else{
-					if(Glb.rope_angle[rope_index_] < 1.221111f){
-						Glb.rope_angle[rope_index_] += 0.08722222f;
+					if(Glb.rope_angle[rope_index] < 1.221111f){
+						Glb.rope_angle[rope_index] += 0.08722222f;
 					}
 					else{
-						Glb.rope_clock_rotate[rope_index_] = true;
-						Glb.rope_rotate_touch_limit_num[rope_index_] ++;
+						Glb.rope_clock_rotate[rope_index] = true;
+						Glb.rope_rotate_touch_limit_num[rope_index] ++;
 					}
-					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index_] >= 2 && Math.abs(Glb.rope_angle[rope_index_]) <= 0.08722222f){
-						Glb.rope_angle[rope_index_] = 0;
-						Glb.rope_rotating[rope_index_] = false;
+					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= 0.08722222f){
+						Glb.rope_angle[rope_index] = 0;
+						Glb.rope_rotating[rope_index] = false;
 					}
 				}
 			}
 			if(Glb.cur_game_scene == enum_game_scene.sky || Glb.cur_game_scene == enum_game_scene.desert){
 				// The sky scene moves sideways only while not swinging. The desert scene moves and
 				// swings at the same time.
-				if(Glb.rope_rotating[rope_index_] && Glb.cur_game_scene != enum_game_scene.desert){
+				if(Glb.rope_rotating[rope_index] && Glb.cur_game_scene != enum_game_scene.desert){
 					;
 				}
 				else{
-					if(Glb.rope_move_right[rope_index_] == false){	//youbianyidongdaozuobianhou
+					if(Glb.rope_move_right[rope_index] == false){	//youbianyidongdaozuobianhou
 						int rope_limit_left = Cst.rope_limit_left_left;
-						if(rope_index_ == 2){
+						if(rope_index == 2){
 							rope_limit_left = Cst.rope_limit_right_left;
 						}
-						if(Glb.rope_origin[rope_index_].x > rope_limit_left){
+						if(Glb.rope_origin[rope_index].x > rope_limit_left){
 							// Integer arithmetic: a window 1800 wide moves 20 px per call. Widths
 							// under 90 move nothing.
-							Glb.rope_origin[rope_index_].x -= Glb.r_win.width()*10/900;
+							Glb.rope_origin[rope_index].x -= Glb.r_win.width()*10/900;
 						}
 						else{
-							Glb.rope_move_right[rope_index_] = true;
-							Glb.rope_clock_rotate[rope_index_] = true;
-							Glb.rope_rotating[rope_index_] = true;
-							Glb.rope_rotate_touch_limit_num[rope_index_] = 0;
+							Glb.rope_move_right[rope_index] = true;
+							Glb.rope_clock_rotate[rope_index] = true;
+							Glb.rope_rotating[rope_index] = true;
+							Glb.rope_rotate_touch_limit_num[rope_index] = 0;
 						}
 					}
 					else{	//zuoyidongdaoyou
 						int rope_limit_right = Cst.rope_limit_right_right;
-						if(rope_index_ == 0){
+						if(rope_index == 0){
 							rope_limit_right = Cst.rope_limit_left_right;
 						}
-						if(Glb.rope_origin[rope_index_].x < rope_limit_right){
-							Glb.rope_origin[rope_index_].x += Glb.r_win.width()*10/900;
+						if(Glb.rope_origin[rope_index].x < rope_limit_right){
+							Glb.rope_origin[rope_index].x += Glb.r_win.width()*10/900;
 						}
 						else{
-							Glb.rope_move_right[rope_index_] = false;
-							Glb.rope_clock_rotate[rope_index_] = false;
-							Glb.rope_rotating[rope_index_] = true;
-							Glb.rope_rotate_touch_limit_num[rope_index_] = 0;
+							Glb.rope_move_right[rope_index] = false;
+							Glb.rope_clock_rotate[rope_index] = false;
+							Glb.rope_rotating[rope_index] = true;
+							Glb.rope_rotate_touch_limit_num[rope_index] = 0;
 						}
 					}
 				}
@@ -198,8 +197,8 @@ public class Func {
 					// width) squared, which avoids a square root. Target movement offsets are
 					// included, so moving targets are hit where they are drawn.
 					if(
-						( (float)(Glb.target_center_x[i] + Glb.target_move_offset_h[i] - rope_end.x) )*( (float)(Glb.target_center_x[i] + Glb.target_move_offset_h[i] - rope_end.x) )
-						+( (float)(Glb.target_center_y[i] + Glb.target_move_offset_v[i] - rope_end.y) )*( (float)(Glb.target_center_y[i] + Glb.target_move_offset_v[i] - rope_end.y) )
+						(Glb.target_center_x[i] + Glb.target_move_offset_h[i] - rope_end.x)*(Glb.target_center_x[i] + Glb.target_move_offset_h[i] - rope_end.x)
+						+(Glb.target_center_y[i] + Glb.target_move_offset_v[i] - rope_end.y)*(Glb.target_center_y[i] + Glb.target_move_offset_v[i] - rope_end.y)
 						< Math.pow(Glb.target_detect_r[Glb.target_kind[i]] + Glb.hook_width/2, 2)
 					){
 						// Kinds with a positive pull speed are held. Other kinds are destroyed
@@ -209,8 +208,7 @@ public class Func {
 							Glb.target_hold_kind[rope_index] = Glb.target_kind[i];
 						}
 						else{
-							int kind_ = 7;
-							if(Glb.target_kind[i] == kind_){		//zha
+							if(Glb.target_kind[i] == 7){		//zha
 								f_add_blast(Glb.target_center_x[i], Glb.target_center_y[i]);
 							}
 						}
@@ -525,11 +523,6 @@ public class Func {
 		Glb.rope_move_right[2] = false;
 		
 		f_set_target(stage-1, sub_stage-1);
-		
-		//ceshimubiao
-		for(int i=0; i<50; i++){
-			int kind = Glb.target_kind[i];
-		}
 	}
 
 	//PvPmode ini
@@ -715,8 +708,7 @@ public class Func {
 		try{
 			boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 			if(sdCardExist){
-				File sdDir = null;
-				sdDir = Environment.getExternalStorageDirectory();
+				File sdDir = Environment.getExternalStorageDirectory();
 				File df = new File(sdDir.getPath()+"/DoubleGoldMiner");
 				if(!df.exists()){
 					df.mkdirs();

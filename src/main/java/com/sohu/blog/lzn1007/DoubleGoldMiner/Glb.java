@@ -201,8 +201,6 @@ public class Glb {
 		rope_origin[1] = new PointF(r_win.width() * 430 / 900, r_win.height() * 92 / 600);
 		rope_origin[2] = new PointF(r_win.width() * 495 / 900, r_win.height() * 92 / 600);
 		rope_extend_step_set = r_win.width() * 20 / 900;
-		for (i = 0; i <= 2; i++) {
-		}
 
 		hook_width = r_win.width() * 40 / 900;
 		txt_height= r_win.height() * 20 / 600;

@@ -114,10 +114,8 @@ public class PkMode extends Activity {
     public boolean onTouchEvent(MotionEvent event)
     {
     	if (!Glb.gm_end) {
-			int x;
-			int y;
-    			x = (int)event.getX();
-    			y = (int)event.getY();
+    			int x = (int)event.getX();
+    			int y = (int)event.getY();
     			if (Glb.cur_gm_sequence == Glb.gm_sequence.gaming) // 只有在游戏中才处理该事件
     			{
     				Func.f_ontouch(x, y, MINER_INDEX_1);
@@ -131,8 +129,6 @@ public class PkMode extends Activity {
     }
     
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	boolean isok;
-    	
     	if (keyCode == KeyEvent.KEYCODE_BACK) { // 捕捉回退键
     		
     		// The game freezes while the dialog is open; Cancel resumes drawing.
@@ -161,12 +157,10 @@ public class PkMode extends Activity {
      		.show();
 
     		// The back key is consumed, so only the OK button closes the activity.
-    		isok = true;
+    		return true;
     	} else {
-    		isok = super.onKeyDown(keyCode, event);  
+    		return super.onKeyDown(keyCode, event);  
     	}
- 
-    	return isok;
    	}
     
     private class DrawScreen extends SurfaceView implements SurfaceHolder.Callback, Runnable {

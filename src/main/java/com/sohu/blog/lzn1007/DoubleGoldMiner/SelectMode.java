@@ -253,16 +253,14 @@ public class SelectMode extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Returning true keeps the default back behaviour from finishing the activity; the
 			// quit dialog decides instead.
 			f_quit();
-			b = true;
+			return true;
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return b;
 	}
 
 	void f_quit() {

@@ -111,8 +111,7 @@ public class SelectStage extends Activity {
 		rl.addView(dg);
 		
 		setContentView(Ad.f_get_layout(this, rl));
-		Window myWindow = this.getWindow();
-		myWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		f_set_stage_rect();
 	}

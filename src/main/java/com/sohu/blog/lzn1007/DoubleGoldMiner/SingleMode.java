@@ -199,8 +199,7 @@ public class SingleMode extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		DrawScreen ds = new DrawScreen(this);
 		setContentView(ds);
-		Window myWindow = this.getWindow();
-		myWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 	}
 

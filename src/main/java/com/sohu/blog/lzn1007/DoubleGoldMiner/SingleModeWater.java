@@ -198,8 +198,7 @@ public class SingleModeWater extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		DrawScreen ds = new DrawScreen(this);
 		setContentView(ds);
-		Window myWindow = this.getWindow();
-		myWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 	}
 
