@@ -50,10 +50,10 @@ public class DataManage {
 		return 0;
 	}
 	/**
-	 * Despite the name, cur_mode picks single (1) or team (2). Other values, or a scene outside
-	 * the three cases, give 0.
+	 * cur_mode picks single (1) or team (2). Other values, or a scene outside the three cases,
+	 * give 0.
 	 */
-	public static int f_get_max_unlocked_stage_single(int cur_mode)
+	public static int f_get_max_unlocked_stage(int cur_mode)
 	{
 		if(cur_mode==1)
 		{

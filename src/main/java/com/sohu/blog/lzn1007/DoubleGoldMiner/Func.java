@@ -281,7 +281,7 @@ public class Func {
 		}
 	}
 
-	public static void f_ontouch(int x, int y, int action) {
+	public static void f_ontouch(int x, int y, int miner_index) {
 		if(Glb.r_suspend.contains(x, y)){
 			// gm_touch_delay debounces the buttons so one press is not read as repeated toggles.
 			if(Glb.gm_touch_delay <= 0){
@@ -317,34 +317,34 @@ public class Func {
 				Glb.gm_touch_delay = 10;
 			}
 		}
-		else if(Glb.miner_status[action] == 0){
-			switch(action){
+		else if(Glb.miner_status[miner_index] == 0){
+			switch(miner_index){
 			case 0:
 				if(Glb.r_touch_left.contains(x, y)){
-					f_set_rope_extend(action);
+					f_set_rope_extend(miner_index);
 				}
 				break;
 			case 1:
 				if(Glb.r_touch.contains(x, y)){
-					f_set_rope_extend(action);
+					f_set_rope_extend(miner_index);
 				}
 				break;
 			case 2:
 				if(Glb.r_touch_right.contains(x, y)){
-					f_set_rope_extend(action);
+					f_set_rope_extend(miner_index);
 				}
 				break;
 			default:
 				break;
 			}
 		}
-		else if (Glb.miner_status[action] == 2) {
+		else if (Glb.miner_status[miner_index] == 2) {
 			// A bomb can only be used while retracting with something held.
-			if(Glb.target_hold_kind[action] != -1){
-				if(Glb.bomb_num[action] > 0){
-					if(Glb.r_bomb[action].contains(x, y)){
-						f_cut_rope(action);		//stop mining
-						Glb.bomb_num[action] --;
+			if(Glb.target_hold_kind[miner_index] != -1){
+				if(Glb.bomb_num[miner_index] > 0){
+					if(Glb.r_bomb[miner_index].contains(x, y)){
+						f_cut_rope(miner_index);		//stop mining
+						Glb.bomb_num[miner_index] --;
 					}
 				}
 			}
@@ -376,11 +376,11 @@ public class Func {
 		}
 	}
 
-	public static void f_set_rope_extend(int action) {
+	public static void f_set_rope_extend(int miner_index) {
 		// The first step is applied at once, so the length is already above 12 when status 1
 		// starts.
-		Glb.rope_length[action] += Glb.rope_extend_step[action];
-		Glb.miner_status[action] = 1;
+		Glb.rope_length[miner_index] += Glb.rope_extend_step[miner_index];
+		Glb.miner_status[miner_index] = 1;
 	}
 
 	/**
@@ -686,10 +686,10 @@ public class Func {
 	}
 
 	//bonuszhanshishuzhi
-	public static void f_add_bonus_display(int miner_index, int bonus_kind, int bonus_strong) {
+	public static void f_add_bonus_display(int miner_index, int bonus_kind, int bonus_score) {
 		if(bonus_kind == 0){//shuzhi
 			Glb.bonus_kind[miner_index] = bonus_kind;
-			Glb.bonus_score[miner_index] = bonus_strong;
+			Glb.bonus_score[miner_index] = bonus_score;
 			Glb.bonus_pos_y[miner_index] = Glb.r_miner_movable[miner_index].centerY();
 		}
 	}

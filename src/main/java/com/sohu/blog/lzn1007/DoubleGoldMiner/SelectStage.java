@@ -50,7 +50,7 @@ public class SelectStage extends Activity {
 			for (int i = 0; i < r_stages.length; i++) {
 				// Stage i is 0-based and counts as unlocked when i <= the max unlocked index.
 				// Touch handling uses the same test, so a drawn lock also blocks selection.
-				if (i > DataManage.f_get_max_unlocked_stage_single(Glb.gm_mode)) {// locked
+				if (i > DataManage.f_get_max_unlocked_stage(Glb.gm_mode)) {// locked
 					canvas.drawBitmap(Bmp.select_stage_locked, null, r_stages[i], pt);
 				} else {
 					canvas.drawBitmap(Bmp.select_stage_icon, null, r_stages[i], pt);
@@ -183,7 +183,7 @@ public class SelectStage extends Activity {
 
 				for (int i = 0; i < 15; i++) {
 					// Locked stages are ignored with the same bound used when drawing.
-					if (r_stages[i].contains(x, y) && i <= DataManage.f_get_max_unlocked_stage_single(Glb.gm_mode)) {
+					if (r_stages[i].contains(x, y) && i <= DataManage.f_get_max_unlocked_stage(Glb.gm_mode)) {
 
 						game_started = true;
 						

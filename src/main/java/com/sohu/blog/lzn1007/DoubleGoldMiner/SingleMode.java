@@ -185,7 +185,7 @@ public class SingleMode extends Activity {
 
 			// end
 			if (Glb.gm_end) {
-				Draw.f_draw_end(MINER_INDEX);
+				Draw.f_draw_end(1);
 			}
 		}
 	}

@@ -184,7 +184,7 @@ public class SingleModeWater extends Activity {
 
 			// end
 			if (Glb.gm_end) {
-				Draw.f_draw_end(MINER_INDEX);
+				Draw.f_draw_end(1);
 			}
 		}
 	}
