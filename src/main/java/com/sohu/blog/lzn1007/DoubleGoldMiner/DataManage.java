@@ -24,7 +24,7 @@ public class DataManage {
 	{
 		// The desert scene reads the water arrays. Any other mode or scene gives 0, and stage must
 		// be a valid index into the chosen array.
-		if(mode==1)
+		if(mode==Cst.gm_mode_single)
 		{
 			switch(Glb.cur_game_scene)
 			{
@@ -35,7 +35,7 @@ public class DataManage {
 			case desert:
 				return Glb.gm_stage_best_mark_single_water[stage];
 			}
-		}else if(mode==2)
+		}else if(mode==Cst.gm_mode_team)
 		{
 			switch(Glb.cur_game_scene)
 			{
@@ -55,7 +55,7 @@ public class DataManage {
 	 */
 	public static int f_get_max_unlocked_stage(int cur_mode)
 	{
-		if(cur_mode==1)
+		if(cur_mode==Cst.gm_mode_single)
 		{
 			switch(Glb.cur_game_scene)
 			{
@@ -66,7 +66,7 @@ public class DataManage {
 			case desert:
 				return Glb.gm_stage_completed_single_water;
 			}
-		}else if(cur_mode==2)
+		}else if(cur_mode==Cst.gm_mode_team)
 		{
 			switch(Glb.cur_game_scene)
 			{

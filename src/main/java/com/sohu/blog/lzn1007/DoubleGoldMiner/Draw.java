@@ -31,7 +31,7 @@ public class Draw {
 		// Stars: reaching goal_3 gives mark 3, goal_2 gives mark 2, and stage_goal gives mark 1.
 		// Mode 1 scores gm_score[1]; mode 2 adds gm_score[0] and gm_score[2]. Other modes draw no
 		// mark.
-		if (Glb.gm_mode == 1)	{
+		if (Glb.gm_mode == Cst.gm_mode_single)	{
 			//得出星级
 			if (Glb.gm_score[1] >= Cst.stage_mark_goal_3[Glb.gm_stage-1])	{
 				Glb.cv.drawBitmap(Bmp.select_stage_mark[3], null, Glb.r_score_mark, Glb.pt);
@@ -46,7 +46,7 @@ public class Draw {
 				Glb.cv.drawBitmap(Bmp.select_stage_mark[0], null, Glb.r_score_mark, Glb.pt);
 			}
 		}
-		else if (Glb.gm_mode == 2)	{
+		else if (Glb.gm_mode == Cst.gm_mode_team)	{
 			int score = Glb.gm_score[0]+Glb.gm_score[2];
 			//得出星级
 			if (score >= Cst.stage_mark_goal_3[Glb.gm_stage-1])	{
@@ -65,7 +65,7 @@ public class Draw {
 	}
 	
 	public static void f_draw_stage()	{
-		if (Glb.gm_mode == 1 || Glb.gm_mode == 2)	{
+		if (Glb.gm_mode == Cst.gm_mode_single || Glb.gm_mode == Cst.gm_mode_team)	{
 			Glb.cv.drawBitmap(Bmp.txt_number, Bmp.f_get_number_rect(Glb.gm_stage/10),
 					Glb.r_txt_stage_number_1, Glb.pt);
 			Glb.cv.drawBitmap(Bmp.txt_number, Bmp.f_get_number_rect(Glb.gm_stage%10),

@@ -453,11 +453,11 @@ public class Func {
 	public static void f_ini_stage(int stage, int sub_stage) {
 		
 		if(sub_stage-1 < Cst.stage_goal[stage-1].length){
-			if(Glb.gm_mode == 3){
+			if(Glb.gm_mode == Cst.gm_mode_pk){
 				// Mode 3 uses 40% of the normal goal.
 				Glb.gm_score_target = (int)(Cst.stage_goal[stage-1][sub_stage-1] * 0.4f);
 			}
-			else if (Glb.gm_mode == 2 || Glb.gm_mode == 1) {
+			else if (Glb.gm_mode == Cst.gm_mode_team || Glb.gm_mode == Cst.gm_mode_single) {
 				switch (Glb.cur_game_scene) {
 				case universe:
 					Glb.gm_score_target = Cst.stage_goal[stage-1][sub_stage-1];
@@ -478,14 +478,14 @@ public class Func {
 			// ((s-1)/L) in integer division, plus entry (s-1-L)%L, plus (s-1-L)*100. For example,
 			// L=5 and s=8 gives last + entry 2 + 200.
 			float goal = Cst.stage_goal[stage-1][lenght-1]*((sub_stage-1)/lenght) + Cst.stage_goal[stage-1][(sub_stage-1-lenght)%lenght] + (sub_stage-1-lenght)*100;
-			if(Glb.gm_mode == 3){
+			if(Glb.gm_mode == Cst.gm_mode_pk){
 				Glb.gm_score_target = (int)(goal * 0.4f);
 			}
 			else{
 				Glb.gm_score_target = (int)goal;
 			}
 		}
-		if(Glb.gm_mode != 2 && Glb.gm_mode != 3){
+		if(Glb.gm_mode != Cst.gm_mode_team && Glb.gm_mode != Cst.gm_mode_pk){
 			Glb.gm_remain_time = 600;
 		}
 		else{
@@ -529,7 +529,7 @@ public class Func {
 	public static void f_ini_stage(int pk_mode_stage) {
 		
 		if(pk_mode_stage-1 < Cst.pk_mode_stage_goal.length){
-			if(Glb.gm_mode == 3){
+			if(Glb.gm_mode == Cst.gm_mode_pk){
 				Glb.gm_score_target = (int)(Cst.pk_mode_stage_goal[pk_mode_stage-1] * 0.4f);
 			}
 			else{
@@ -538,14 +538,14 @@ public class Func {
 		}
 		else{
 			float goal = Cst.pk_mode_stage_goal[Cst.pk_mode_stage_goal.length-1]*((pk_mode_stage-1)/Cst.pk_mode_stage_goal.length) + Cst.pk_mode_stage_goal[(pk_mode_stage-1-Cst.pk_mode_stage_goal.length)%Cst.pk_mode_stage_goal.length] + (pk_mode_stage-1-Cst.pk_mode_stage_goal.length)*100;
-			if(Glb.gm_mode == 3){
+			if(Glb.gm_mode == Cst.gm_mode_pk){
 				Glb.gm_score_target = (int)(goal * 0.4f);
 			}
 			else{
 				Glb.gm_score_target = (int)goal;
 			}
 		}
-		if(Glb.gm_mode != 2 && Glb.gm_mode != 3){
+		if(Glb.gm_mode != Cst.gm_mode_team && Glb.gm_mode != Cst.gm_mode_pk){
 			Glb.gm_remain_time = 600;
 		}
 		else{
@@ -715,7 +715,7 @@ public class Func {
 				}
 				// Mode 3 names the scores of miners 0 and 2 separately. Other modes use the sum of
 				// all three.
-				if(Glb.gm_mode == 3){
+				if(Glb.gm_mode == Cst.gm_mode_pk){
 					File.createTempFile(
 							"mode_"+save_game_play_mode+
 							"_stage_"+Glb.gm_pk_stage+

@@ -202,19 +202,19 @@ public class SelectMode extends Activity {
 			if (r_single.contains(x, y)) {
 				clicked = click_single;
 				// 1 is single, 2 team, 3 PK. It is set before startActivity.
-				Glb.gm_mode = 1;
+				Glb.gm_mode = Cst.gm_mode_single;
 				Intent i = new Intent();
 				i.setClass(SelectMode.this, SelectScene.class);
 				startActivity(i);
 			} else if (r_team.contains(x, y)) {
 				clicked = click_team;
-				Glb.gm_mode = 2;
+				Glb.gm_mode = Cst.gm_mode_team;
 				Intent i = new Intent();
 				i.setClass(SelectMode.this, SelectScene.class);
 				startActivity(i);
 			} else if (r_pk.contains(x, y)) {
 				clicked = click_pk;
-				Glb.gm_mode = 3;
+				Glb.gm_mode = Cst.gm_mode_pk;
 				Intent i = new Intent();
 				i.setClass(SelectMode.this, SelectScene.class);
 				startActivity(i);

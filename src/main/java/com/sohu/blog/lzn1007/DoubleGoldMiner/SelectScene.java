@@ -180,7 +180,7 @@ public class SelectScene extends Activity {
 		// Follows the enum declaration order, so reordering enum_game_scene changes this index.
 		Glb.cur_scene_index = Glb.cur_game_scene.ordinal();
 		// Mode 3 skips stage selection and goes straight to PkMode at stage 1.
-		if (Glb.gm_mode == 3){
+		if (Glb.gm_mode == Cst.gm_mode_pk){
 			Glb.f_ini();
 			Glb.gm_pk_stage = 1;
 			Func.f_ini_stage(Glb.gm_pk_stage);

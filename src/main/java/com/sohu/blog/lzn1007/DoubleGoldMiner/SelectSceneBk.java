@@ -54,7 +54,7 @@ public class SelectSceneBk extends Activity {
 		int x = (int) event.getX();
 		int y = (int) event.getY();
 		if (event.getAction() == MotionEvent.ACTION_DOWN && this.scene_selected == false){
-			if (Glb.gm_mode == 1){
+			if (Glb.gm_mode == Cst.gm_mode_single){
 				if (this.r_bn_scene_0.contains(x, y)){
 					Glb.cur_game_scene = Glb.enum_game_scene.universe;
 					this.scene_selected = true;

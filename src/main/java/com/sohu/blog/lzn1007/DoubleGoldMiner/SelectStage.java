@@ -194,11 +194,11 @@ public class SelectStage extends Activity {
 						Glb.gm_sub_stage = 1; // 默认为第一小关
 						Func.f_ini_stage(Glb.gm_stage, Glb.gm_sub_stage); // 初始化本关
 						// 启动游戏
-						if (Glb.gm_mode == 1) {
+						if (Glb.gm_mode == Cst.gm_mode_single) {
 							Intent intent = new Intent();
 							intent.setClass(SelectStage.this, SingleMode.class);
 							startActivityForResult(intent, 1);
-						} else if (Glb.gm_mode == 2) {
+						} else if (Glb.gm_mode == Cst.gm_mode_team) {
 							Intent intent = new Intent();
 							intent.setClass(SelectStage.this, TeamMode.class);
 							startActivityForResult(intent, 2);
@@ -220,7 +220,7 @@ public class SelectStage extends Activity {
 			Toast.makeText(SelectStage.this, getResources().getString(R.string.msg_stage_complete), Toast.LENGTH_SHORT)
 					.show();
 
-			if (Glb.gm_mode == 1) { // single
+			if (Glb.gm_mode == Cst.gm_mode_single) { // single
 				if (Glb.cur_game_scene == Glb.enum_game_scene.universe) {
 					// update completed
 					if (Glb.gm_stage > Glb.gm_stage_completed_single) {
@@ -262,7 +262,7 @@ public class SelectStage extends Activity {
 						}
 					}
 				}
-			} else if (Glb.gm_mode == 2) { // team
+			} else if (Glb.gm_mode == Cst.gm_mode_team) { // team
 				if (Glb.cur_game_scene == Glb.enum_game_scene.universe) {
 					// update completed
 					if (Glb.gm_stage > Glb.gm_stage_completed_team) {

@@ -68,7 +68,7 @@ public class ToolMarket extends Activity{
 		// The next stage is advanced and set up as soon as the market opens, before any purchase
 		// is made. Modes 1 and 2 advance the sub-stage of gm_stage, and every other mode advances
 		// the pk stage.
-		if(Glb.gm_mode==1||Glb.gm_mode==2)
+		if(Glb.gm_mode==Cst.gm_mode_single||Glb.gm_mode==Cst.gm_mode_team)
 		{
 			Glb.gm_sub_stage++;
 			Func.f_ini_stage(Glb.gm_stage, Glb.gm_sub_stage);
@@ -109,7 +109,7 @@ public class ToolMarket extends Activity{
 		// left-side tools are bought for each of miners 0 and 1 that can afford them
 		if(r_next_stage.contains(in_x, in_y))
 			f_next_stage();
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&!tool_1_selected_bomb&&r_tool_1_bomb.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&!tool_1_selected_bomb&&r_tool_1_bomb.contains(in_x, in_y))
 		{
 			// The flag is only checked before the loop, so both miners that can afford the bomb
 			// are charged in the same tap. In that case the toast shows once per buyer.
@@ -123,7 +123,7 @@ public class ToolMarket extends Activity{
 					f_toast(1);
 				}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&!tool_2_selected_bomb&&r_tool_2_bomb.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&!tool_2_selected_bomb&&r_tool_2_bomb.contains(in_x, in_y))
 		{
 			// The right side only ever buys for miner 2.
 			if(Glb.gm_score[2]>=tool_cost_bomb)
@@ -135,7 +135,7 @@ public class ToolMarket extends Activity{
 				f_toast(1);
 			}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&!tool_1_selected_strong&&r_tool_1_strong.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&!tool_1_selected_strong&&r_tool_1_strong.contains(in_x, in_y))
 		{
 			for(int i=0;i<2;i++)
 				if(Glb.gm_score[i]>=tool_cost_strong)
@@ -147,7 +147,7 @@ public class ToolMarket extends Activity{
 					f_toast(2);
 				}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&!tool_2_selected_strong&&r_tool_2_strong.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&!tool_2_selected_strong&&r_tool_2_strong.contains(in_x, in_y))
 		{
 			if(Glb.gm_score[2]>=tool_cost_strong)
 			{
@@ -158,7 +158,7 @@ public class ToolMarket extends Activity{
 				f_toast(2);
 			}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&!tool_1_selected_stone&&r_tool_1_stone.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&!tool_1_selected_stone&&r_tool_1_stone.contains(in_x, in_y))
 		{
 			for(int i=0;i<2;i++)
 				if(Glb.gm_score[i]>=tool_cost_stone)
@@ -170,7 +170,7 @@ public class ToolMarket extends Activity{
 					f_toast(3);
 				}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&!tool_2_selected_stone&&r_tool_2_stone.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&!tool_2_selected_stone&&r_tool_2_stone.contains(in_x, in_y))
 		{
 			if(Glb.gm_score[2]>=tool_cost_stone)
 			{
@@ -181,7 +181,7 @@ public class ToolMarket extends Activity{
 				f_toast(3);
 			}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&!tool_1_selected_diamond&&r_tool_1_diamond.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&!tool_1_selected_diamond&&r_tool_1_diamond.contains(in_x, in_y))
 		{
 			for(int i=0;i<2;i++)
 				if(Glb.gm_score[i]>=tool_cost_diamond)
@@ -193,7 +193,7 @@ public class ToolMarket extends Activity{
 					f_toast(4);
 				}
 		}
-		else if((Glb.gm_mode==3||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&Glb.gm_mode!=1&&!tool_2_selected_diamond&&r_tool_2_diamond.contains(in_x, in_y))
+		else if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&Glb.gm_mode!=Cst.gm_mode_single&&!tool_2_selected_diamond&&r_tool_2_diamond.contains(in_x, in_y))
 		{
 			if(Glb.gm_score[2]>=tool_cost_diamond)
 			{
@@ -304,7 +304,7 @@ public class ToolMarket extends Activity{
 			
 			// Mode 1 shows a single score, that of miner 1. The other modes show miner 0 on the
 			// left and miner 2 on the right.
-			if(Glb.gm_mode==1)
+			if(Glb.gm_mode==Cst.gm_mode_single)
 				Draw.f_draw_txt(canvas, "" + Glb.gm_score[1], txt1_x, score_txt_y, score_txt_h, 1);
             else
 			{
@@ -316,7 +316,7 @@ public class ToolMarket extends Activity{
 			// this stage and one of the left miners can pay for it, and at alpha 100 otherwise.
 			if(!tool_1_selected_bomb)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_bomb||Glb.gm_score[1]>=tool_cost_bomb))
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_bomb||Glb.gm_score[1]>=tool_cost_bomb))
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -324,7 +324,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_1_selected_strong)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_strong||Glb.gm_score[1]>=tool_cost_strong))
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_strong||Glb.gm_score[1]>=tool_cost_strong))
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -332,7 +332,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_1_selected_stone)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_stone||Glb.gm_score[1]>=tool_cost_stone))
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_stone||Glb.gm_score[1]>=tool_cost_stone))
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -340,7 +340,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_1_selected_diamond)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_diamond||Glb.gm_score[1]>=tool_cost_diamond))
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&(Glb.gm_score[0]>=tool_cost_diamond||Glb.gm_score[1]>=tool_cost_diamond))
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -350,7 +350,7 @@ public class ToolMarket extends Activity{
 			{
 				// The right column checks only miner 2's score, matching the right-side purchase
 				// rule in onTouchEvent.
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_bomb)
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_1[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_bomb)
 					Glb.pt.setARGB(255, 0, 0, 0);
 					
 				else
@@ -359,7 +359,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_2_selected_strong)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_strong)
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_2[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_strong)
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -367,7 +367,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_2_selected_stone)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_stone)
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_3[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_stone)
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
@@ -375,7 +375,7 @@ public class ToolMarket extends Activity{
 			}
 			if(!tool_2_selected_diamond)
 			{
-				if((Glb.gm_mode==3||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_diamond)
+				if((Glb.gm_mode==Cst.gm_mode_pk||Cst.stage_tool_usable_4[Glb.gm_stage-1])&&Glb.gm_score[2]>=tool_cost_diamond)
 					Glb.pt.setARGB(255, 0, 0, 0);
 				else
 					Glb.pt.setARGB(100, 0, 0, 0);
