@@ -19,7 +19,7 @@ public class Bmp {
 	public static Bitmap select_mode_team;
 	public static Bitmap select_mode_pk;
 	
-	public static Bitmap[] select_scene_bn = new Bitmap[2];
+	public static Bitmap[] select_scene_bn = new Bitmap[Cst.gm_scene_num];
 	
 	public static Bitmap select_scene_bk;
 	public static Bitmap bk = null;
@@ -33,8 +33,8 @@ public class Bmp {
 	public static Bitmap suspend_false = null;
 	public static Bitmap music_on = null;
 	public static Bitmap music_off = null;
-	public static Bitmap[] target = new Bitmap[19];
-	public static Bitmap[] hook_cought_target = new Bitmap[19];
+	public static Bitmap[] target = new Bitmap[Cst.target_kind_num];
+	public static Bitmap[] hook_cought_target = new Bitmap[Cst.target_kind_num];
 	public static Bitmap hook_nothing = null;
 	public static Bitmap blast = null;
 	public static Bitmap rope_blast = null;
@@ -72,7 +72,7 @@ public class Bmp {
 	 */
 	public static Rect f_get_miner_rect(int frame)
 	{
-		int w=miner_pull.getWidth()/2;
+		int w=miner_pull.getWidth()/Cst.miner_pull_frame;
 		int h=miner_pull.getHeight();
 		Rect rt=new Rect(w*frame,0,w*(frame+1),h);
 		return rt;
@@ -83,7 +83,7 @@ public class Bmp {
 	 */
 	public static Rect f_get_blast_rect(int frame)
 	{
-		int w=blast.getWidth()/3;
+		int w=blast.getWidth()/Cst.blast_frame;
 		int h=blast.getHeight();
 		Rect rt=new Rect(w*frame,0,w*(frame+1),h);
 		return rt;
@@ -93,7 +93,7 @@ public class Bmp {
 	 */
 	public static Rect f_get_rope_blast_rect(int frame)
 	{
-		int w=rope_blast.getWidth()/3;
+		int w=rope_blast.getWidth()/Cst.rope_blast_frame;
 		int h=rope_blast.getHeight();
 		Rect rt=new Rect(w*frame,0,w*(frame+1),h);
 		return rt;

@@ -84,11 +84,7 @@ public class DataManage {
 	public static void f_save_data()
 	{
 		try{
-			// This must match the version f_load_data accepts. Changing only one side makes every
-			// later load reset progress.
-			int data_version=3;
-			
-			Glb.sp_ed.putInt("data_version", data_version);
+			Glb.sp_ed.putInt("data_version", Cst.data_version);
 			Glb.sp_ed.putBoolean("music_on", Glb.music_on);
 			Glb.sp_ed.putInt("gm_stage_completed_single", Glb.gm_stage_completed_single);
 			Glb.sp_ed.putInt("gm_stage_completed_team", Glb.gm_stage_completed_team);
@@ -135,7 +131,7 @@ public class DataManage {
 		try{
 			// A missing key reads as 0, so a first run takes the reset branch.
 			int data_version=Glb.sp.getInt("data_version", 0);
-			if(data_version==3)
+			if(data_version==Cst.data_version)
 			{
 				Glb.music_on=Glb.sp.getBoolean("music_on", true);
 				Glb.gm_stage_completed_single=Glb.sp.getInt("gm_stage_completed_single", 0);

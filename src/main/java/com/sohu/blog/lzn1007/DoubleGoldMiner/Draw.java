@@ -169,12 +169,12 @@ public class Draw {
 		case 0:
 			// Sprite left edge sits 45/900 of window width left of the rope origin, e.g. 45px on a
 			// 900px-wide window.
-			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*45/900);
+			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*Cst.rope_origin_miner_left/900);
 			Glb.r_miner_movable[k].right = Glb.r_miner_movable[k].left + Glb.miner_water_width;
 			Glb.cv.drawBitmap(Bmp.miner_wait, null, Glb.r_miner_movable[k], Glb.pt);
 			break;
 		case 1:
-			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*45/900);
+			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*Cst.rope_origin_miner_left/900);
 			Glb.r_miner_movable[k].right = Glb.r_miner_movable[k].left + Glb.miner_water_width;
 			Glb.cv.drawBitmap(Bmp.miner_extend, null, Glb.r_miner_movable[k], Glb.pt);
 			// Started only when not already playing, so it is not restarted every frame; start
@@ -189,13 +189,13 @@ public class Draw {
 			}
 			break;
 		case 2:
-			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*45/900);
+			Glb.r_miner_movable[k].left = (int)(Glb.rope_origin[k].x - Glb.r_win.width()*Cst.rope_origin_miner_left/900);
 			Glb.r_miner_movable[k].right = Glb.r_miner_movable[k].left + Glb.miner_water_width;
 			Glb.cv.drawBitmap(Bmp.miner_pull, Bmp.f_get_miner_rect(Glb.miner_frame[k]),
 					Glb.r_miner_movable[k], Glb.pt);
 			// The pull animation alternates frames 0 and 1 on each draw.
 			Glb.miner_frame[k]++;
-			if (Glb.miner_frame[k] >= 2)	Glb.miner_frame[k] = 0;
+			if (Glb.miner_frame[k] >= Cst.miner_pull_frame)	Glb.miner_frame[k] = 0;
 			break;
 		}
 		
@@ -229,7 +229,7 @@ public class Draw {
 	//画绳子
 	public static void f_draw_rope(int k)	{
 		Glb.pt.setARGB(255, 100, 100, 100);
-		Glb.pt.setStrokeWidth(3);
+		Glb.pt.setStrokeWidth(Cst.rope_width);
 		
 		// Angle 0 points straight down: sin gives x and cos gives y. This point is where the hook
 		// is placed.
@@ -260,7 +260,7 @@ public class Draw {
 	public static void f_draw_target()	{
 		Glb.pt.setARGB(255, 0, 0, 0);
 		// Fixed 50 slots; kind -1 marks an empty slot.
-		for (int i = 0; i < 50; i++)	{
+		for (int i = 0; i < Cst.target_max_num; i++)	{
 			int k = Glb.target_kind[i];
 			if (k != -1)	{
 				// Centred on the target position plus its move offsets, truncated to int.
@@ -279,7 +279,7 @@ public class Draw {
 	public static void f_draw_blast()	{
 		// Ten blast slots. Frame -1 means idle, and frame 0 plays the sound. After frames 0 to 2
 		// are drawn, f_blast_affect applies the blast and the slot is freed.
-		for (int i = 0; i < 10; i++)	{
+		for (int i = 0; i < Cst.blast_max_num; i++)	{
 			if (Glb.blast_frame[i] >= 0)	{
 				if (Glb.blast_frame[i] == 0 && Glb.music_on)	{
 					try {
@@ -296,7 +296,7 @@ public class Draw {
 				Glb.cv.drawBitmap(Bmp.blast, Bmp.f_get_blast_rect(Glb.blast_frame[i]),
 						r, Glb.pt);
 				Glb.blast_frame[i]++;
-				if (Glb.blast_frame[i] >= 3)	{
+				if (Glb.blast_frame[i] >= Cst.blast_frame)	{
 					Func.f_blast_affect(i);
 					Glb.blast_frame[i] = -1;
 				}
@@ -324,7 +324,7 @@ public class Draw {
 				Glb.cv.drawBitmap(Bmp.rope_blast, Bmp.f_get_rope_blast_rect(Glb.rope_blast_frame[i]),
 						r, Glb.pt);
 				Glb.rope_blast_frame[i]++;
-				if (Glb.rope_blast_frame[i] >= 3)	{
+				if (Glb.rope_blast_frame[i] >= Cst.rope_blast_frame)	{
 					Glb.rope_blast_frame[i] = -1;
 				}
 			}
@@ -365,16 +365,16 @@ public class Draw {
 		if (Glb.bonus_kind[k] == -1)	return;
 		
 		switch (Glb.bonus_kind[k])	{
-		case 0:
+		case Cst.bonus_kind_score:
 			Draw.f_draw_txt(Glb.cv, "" + Glb.bonus_score[k], Glb.r_miner_movable[k].centerX(),
 					Glb.bonus_pos_y[k], Glb.r_top.height()/4, 1);
 			break;
-		case 1:
+		case Cst.bonus_kind_strong:
 			Draw.f_draw_bmp(Glb.cv, Bmp.tool_strong, Glb.r_miner_movable[k].centerX(),
 					Glb.bonus_pos_y[k], Glb.r_top.height()/4,
 					Glb.r_top.height()/4);
 			break;
-		case 2:
+		case Cst.bonus_kind_bomb:
 			Draw.f_draw_bmp(Glb.cv, Bmp.bomb, Glb.r_miner_movable[k].centerX(),
 					Glb.bonus_pos_y[k], Glb.r_top.height()/4,
 					Glb.r_top.height()/4);

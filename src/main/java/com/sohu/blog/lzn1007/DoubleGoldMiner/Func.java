@@ -19,10 +19,10 @@ public class Func {
 		if(Glb.miner_status[rope_index] == 0){
 			if(Glb.rope_rotating[rope_index]){
 				if(Glb.rope_clock_rotate[rope_index]){//shunshizhuandeshi
-					// The swing limit of 1.221111 equals 14 steps of 0.08722222, so the angle
-					// reaches the limit exactly before it reverses.
-					if(Glb.rope_angle[rope_index] > -1.221111f){
-						Glb.rope_angle[rope_index] -= 0.08722222f;
+					// The swing limit equals 14 angle steps, so the angle reaches the limit
+					// exactly before it reverses.
+					if(Glb.rope_angle[rope_index] > -Cst.angle_limit){
+						Glb.rope_angle[rope_index] -= Cst.angle_step;
 					}
 					else{
 						Glb.rope_clock_rotate[rope_index] = false;
@@ -31,20 +31,20 @@ public class Func {
 					// In the sky scene the rope stops swinging after touching the limits twice,
 					// once the angle is within one step of zero. It then snaps to zero so the
 					// horizontal move below can run.
-					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= 0.08722222f){
+					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= Cst.angle_step){
 						Glb.rope_angle[rope_index] = 0;
 						Glb.rope_rotating[rope_index] = false;
 					}
 				}
 				else{
-					if(Glb.rope_angle[rope_index] < 1.221111f){
-						Glb.rope_angle[rope_index] += 0.08722222f;
+					if(Glb.rope_angle[rope_index] < Cst.angle_limit){
+						Glb.rope_angle[rope_index] += Cst.angle_step;
 					}
 					else{
 						Glb.rope_clock_rotate[rope_index] = true;
 						Glb.rope_rotate_touch_limit_num[rope_index] ++;
 					}
-					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= 0.08722222f){
+					if(Glb.cur_game_scene == enum_game_scene.sky && Glb.rope_rotate_touch_limit_num[rope_index] >= 2 && Math.abs(Glb.rope_angle[rope_index]) <= Cst.angle_step){
 						Glb.rope_angle[rope_index] = 0;
 						Glb.rope_rotating[rope_index] = false;
 					}
@@ -105,7 +105,7 @@ public class Func {
 				}
 				Glb.miner_status[rope_index] = 2;
 				if(Glb.target_hold_kind[rope_index] == -1){
-					Glb.rope_extend_step[rope_index] = Glb.rope_extend_step_set * 5;
+					Glb.rope_extend_step[rope_index] = Glb.rope_extend_step_set * Cst.rope_null_speed_rate;
 				}
 				else{
 					Glb.rope_extend_step[rope_index] = Glb.rope_extend_step_set * Cst.target_pull_speed[Glb.target_hold_kind[rope_index]] * puller_strong;
@@ -113,12 +113,12 @@ public class Func {
 			}
 		}
 		else if(Glb.miner_status[rope_index] == 2){	//kuangyuanshousuo
-			// The length is clamped at 12, the resting length, so a large step cannot overshoot
+			// The length is clamped at the resting length, so a large step cannot overshoot
 			// below it.
-			if(Glb.rope_length[rope_index] > 12){	//shousuogengduan
+			if(Glb.rope_length[rope_index] > Cst.rope_origin_length){	//shousuogengduan
 				Glb.rope_length[rope_index] -= Glb.rope_extend_step[rope_index];
-				if(Glb.rope_length[rope_index] < 12){
-					Glb.rope_length[rope_index] = 12;
+				if(Glb.rope_length[rope_index] < Cst.rope_origin_length){
+					Glb.rope_length[rope_index] = Cst.rope_origin_length;
 				}
 			}
 			else{		//shousuodaoyuandian
@@ -128,10 +128,10 @@ public class Func {
 					if(Cst.target_money[Glb.target_hold_kind[rope_index]] > 0){
 						int get_strong = 1;
 						if(Glb.miner_ability_diamond[rope_index] && Glb.target_hold_kind[rope_index] == 6){
-							get_strong = 2;
+							get_strong = Cst.tool_diamond_rate;
 						}
 						Glb.gm_score[rope_index] += Cst.target_money[Glb.target_hold_kind[rope_index]] * get_strong;
-						f_add_bonus_display(rope_index, 0, Cst.target_money[Glb.target_hold_kind[rope_index]] * get_strong);
+						f_add_bonus_display(rope_index, Cst.bonus_kind_score, Cst.target_money[Glb.target_hold_kind[rope_index]] * get_strong);
 					}
 					else if(Glb.target_hold_kind[rope_index] == 5 || Glb.target_hold_kind[rope_index] == 13){
 						f_add_random_bonus(rope_index);
@@ -225,7 +225,7 @@ public class Func {
 	public static void f_add_blast(int x, int y) {
 		int i = 0;
 		// Takes the first blast slot whose frame is negative, meaning free.
-		while(i<10 && Glb.blast_frame[i]>=0){i++;}
+		while(i<Cst.blast_max_num && Glb.blast_frame[i]>=0){i++;}
 		Glb.blast_frame[i] = 0;
 		Glb.blast_pos_x[i] = x;
 		Glb.blast_pos_y[i] = y;
@@ -259,25 +259,25 @@ public class Func {
 		if(bonus_range < 6){
 			int bonus_strong = 1;
 			if(Glb.miner_ability_stone[miner_index]){
-				bonus_strong = 3;
+				bonus_strong = Cst.tool_luck_rate;
 			}
-			int get_bonus_score = (int)(Math.random()*200*bonus_strong + 100);
+			int get_bonus_score = (int)(Math.random()*Cst.bonus_score_range*bonus_strong + Cst.bonus_score_min);
 			Glb.gm_score[miner_index] += get_bonus_score;
-			f_add_bonus_display(miner_index, 0, get_bonus_score);
+			f_add_bonus_display(miner_index, Cst.bonus_kind_score, get_bonus_score);
 		}
 		else if(bonus_range < 8){
 			if(!Glb.miner_ability_strong[miner_index]){
 				Glb.miner_ability_strong[miner_index] = true;
-				f_add_bonus_display(miner_index, 1);
+				f_add_bonus_display(miner_index, Cst.bonus_kind_strong);
 			}
 			else{
 				Glb.bomb_num[miner_index] ++;
-				f_add_bonus_display(miner_index, 2);
+				f_add_bonus_display(miner_index, Cst.bonus_kind_bomb);
 			}
 		}
 		else{
 			Glb.bomb_num[miner_index] ++;
-			f_add_bonus_display(miner_index, 2);
+			f_add_bonus_display(miner_index, Cst.bonus_kind_bomb);
 		}
 	}
 
@@ -286,7 +286,7 @@ public class Func {
 			// gm_touch_delay debounces the buttons so one press is not read as repeated toggles.
 			if(Glb.gm_touch_delay <= 0){
 				Glb.gm_suspend = !Glb.gm_suspend;
-				Glb.gm_touch_delay = 10;
+				Glb.gm_touch_delay = Cst.gm_touch_delay;
 				if(Glb.gm_suspend){
 					f_turn_off_music();
 				}
@@ -314,7 +314,7 @@ public class Func {
 				else{
 					f_turn_off_music();
 				}
-				Glb.gm_touch_delay = 10;
+				Glb.gm_touch_delay = Cst.gm_touch_delay;
 			}
 		}
 		else if(Glb.miner_status[miner_index] == 0){
@@ -389,7 +389,7 @@ public class Func {
 	 */
 	public static void f_cut_rope(int miner_index) {
 		Glb.target_hold_kind[miner_index] = -1;
-		Glb.rope_extend_step[miner_index] = Glb.rope_extend_step_set * 5;
+		Glb.rope_extend_step[miner_index] = Glb.rope_extend_step_set * Cst.rope_null_speed_rate;
 		//add blast frame
 		PointF rope_end = new PointF(
 				Glb.rope_origin[miner_index].x + (float)(Glb.rope_length[miner_index] * Math.sin(Glb.rope_angle[miner_index])),
@@ -455,7 +455,7 @@ public class Func {
 		if(sub_stage-1 < Cst.stage_goal[stage-1].length){
 			if(Glb.gm_mode == Cst.gm_mode_pk){
 				// Mode 3 uses 40% of the normal goal.
-				Glb.gm_score_target = (int)(Cst.stage_goal[stage-1][sub_stage-1] * 0.4f);
+				Glb.gm_score_target = (int)(Cst.stage_goal[stage-1][sub_stage-1] * Cst.score_pk_goal_rate);
 			}
 			else if (Glb.gm_mode == Cst.gm_mode_team || Glb.gm_mode == Cst.gm_mode_single) {
 				switch (Glb.cur_game_scene) {
@@ -479,14 +479,14 @@ public class Func {
 			// L=5 and s=8 gives last + entry 2 + 200.
 			float goal = Cst.stage_goal[stage-1][lenght-1]*((sub_stage-1)/lenght) + Cst.stage_goal[stage-1][(sub_stage-1-lenght)%lenght] + (sub_stage-1-lenght)*100;
 			if(Glb.gm_mode == Cst.gm_mode_pk){
-				Glb.gm_score_target = (int)(goal * 0.4f);
+				Glb.gm_score_target = (int)(goal * Cst.score_pk_goal_rate);
 			}
 			else{
 				Glb.gm_score_target = (int)goal;
 			}
 		}
 		if(Glb.gm_mode != Cst.gm_mode_team && Glb.gm_mode != Cst.gm_mode_pk){
-			Glb.gm_remain_time = 600;
+			Glb.gm_remain_time = Cst.gm_time_set;
 		}
 		else{
 			Glb.gm_remain_time = 360;
@@ -498,7 +498,7 @@ public class Func {
 			Glb.miner_status[i] = 0;
 			Glb.miner_frame[i] = 0;
 			Glb.target_hold_kind[i] = -1;
-			Glb.rope_length[i] = 12;
+			Glb.rope_length[i] = Cst.rope_origin_length;
 			Glb.rope_angle[i] = 0;
 			if(Math.random()*2>1){//shunshizhen
 				Glb.rope_clock_rotate[i] = true;
@@ -530,7 +530,7 @@ public class Func {
 		
 		if(pk_mode_stage-1 < Cst.pk_mode_stage_goal.length){
 			if(Glb.gm_mode == Cst.gm_mode_pk){
-				Glb.gm_score_target = (int)(Cst.pk_mode_stage_goal[pk_mode_stage-1] * 0.4f);
+				Glb.gm_score_target = (int)(Cst.pk_mode_stage_goal[pk_mode_stage-1] * Cst.score_pk_goal_rate);
 			}
 			else{
 				Glb.gm_score_target = Cst.pk_mode_stage_goal[pk_mode_stage-1];
@@ -539,14 +539,14 @@ public class Func {
 		else{
 			float goal = Cst.pk_mode_stage_goal[Cst.pk_mode_stage_goal.length-1]*((pk_mode_stage-1)/Cst.pk_mode_stage_goal.length) + Cst.pk_mode_stage_goal[(pk_mode_stage-1-Cst.pk_mode_stage_goal.length)%Cst.pk_mode_stage_goal.length] + (pk_mode_stage-1-Cst.pk_mode_stage_goal.length)*100;
 			if(Glb.gm_mode == Cst.gm_mode_pk){
-				Glb.gm_score_target = (int)(goal * 0.4f);
+				Glb.gm_score_target = (int)(goal * Cst.score_pk_goal_rate);
 			}
 			else{
 				Glb.gm_score_target = (int)goal;
 			}
 		}
 		if(Glb.gm_mode != Cst.gm_mode_team && Glb.gm_mode != Cst.gm_mode_pk){
-			Glb.gm_remain_time = 600;
+			Glb.gm_remain_time = Cst.gm_time_set;
 		}
 		else{
 			Glb.gm_remain_time = 360;
@@ -558,7 +558,7 @@ public class Func {
 			Glb.miner_status[i] = 0;
 			Glb.miner_frame[i] = 0;
 			Glb.target_hold_kind[i] = -1;
-			Glb.rope_length[i] = 12;
+			Glb.rope_length[i] = Cst.rope_origin_length;
 			Glb.rope_angle[i] = 0;
 			if(Math.random()*2>1){//shunshizhen
 				Glb.rope_clock_rotate[i] = true;
@@ -601,7 +601,7 @@ public class Func {
 	 */
 	public static void f_set_target(int stage, int sub_stage) {
 		//qingkong
-		for(int i=0; i<50; i++){
+		for(int i=0; i<Cst.target_max_num; i++){
 			Glb.target_kind[i] = -1;
 		}
 		int[][] stage_target = new int[0][0];
@@ -646,7 +646,7 @@ public class Func {
 	 * pk_mode_stage is 1-based, since it indexes pk_mode_stage_target at pk_mode_stage-1.
 	 */
 	public static void f_set_target(int pk_mode_stage) {
-		for(int i=0; i<50; i++){
+		for(int i=0; i<Cst.target_max_num; i++){
 			Glb.target_kind[i] = -1;
 		}
 
@@ -687,7 +687,7 @@ public class Func {
 
 	//bonuszhanshishuzhi
 	public static void f_add_bonus_display(int miner_index, int bonus_kind, int bonus_score) {
-		if(bonus_kind == 0){//shuzhi
+		if(bonus_kind == Cst.bonus_kind_score){//shuzhi
 			Glb.bonus_kind[miner_index] = bonus_kind;
 			Glb.bonus_score[miner_index] = bonus_score;
 			Glb.bonus_pos_y[miner_index] = Glb.r_miner_movable[miner_index].centerY();

@@ -20,7 +20,7 @@ public class Glb {
 	/**
 	 * Each play mode keeps 15 best-mark slots.
 	 */
-	public static int[] gm_stage_best_mark_single=new int[15],gm_stage_best_mark_team=new int[15],gm_stage_best_mark_single_sky=new int[15],gm_stage_best_mark_team_sky=new int[15],gm_stage_best_mark_single_water=new int[15],gm_stage_best_mark_team_water=new int[15];
+	public static int[] gm_stage_best_mark_single=new int[Cst.gm_total_stage],gm_stage_best_mark_team=new int[Cst.gm_total_stage],gm_stage_best_mark_single_sky=new int[Cst.gm_total_stage],gm_stage_best_mark_team_sky=new int[Cst.gm_total_stage],gm_stage_best_mark_single_water=new int[Cst.gm_total_stage],gm_stage_best_mark_team_water=new int[Cst.gm_total_stage];
 	public static Rect r_tool_stone[] = new Rect[3];
 	public static Rect r_tool_diamond[] = new Rect[3];
 	public static int miner_height_water;
@@ -46,18 +46,18 @@ public class Glb {
 	/**miner1 miner2 miner2s 金矿工的能力是否有石头识别*/
 	public static boolean[] miner_ability_stone = new boolean[3];
 	public static boolean[] miner_ability_diamond = new boolean[3];
-	public static int target_detect_r[] = new int[19], blast_range, gm_mode, cur_scene_index,
-			gm_score_target, gm_remain_time, blast_frame[] = new int[10], blast_pos_x[] = new int[10],
-			blast_pos_y[] = new int[10];
+	public static int target_detect_r[] = new int[Cst.target_kind_num], blast_range, gm_mode, cur_scene_index,
+			gm_score_target, gm_remain_time, blast_frame[] = new int[Cst.blast_max_num], blast_pos_x[] = new int[Cst.blast_max_num],
+			blast_pos_y[] = new int[Cst.blast_max_num];
 	public static int bonus_kind[] = new int[3], bonus_score[] = new int[3], hook_width, rope_blast_width, rope_blast_heigh,txt_height;
 	public static float bonus_pos_y[] = new float[3], bonus_pos_y_step, rope_extend_step_set;
-	public static int target_kind[] = new int[50], target_width[] = new int[19],
-			target_height[] = new int[19], target_center_x[] = new int[50], target_center_y[] = new int[50],
-			target_move_range_h[] = new int[19], target_move_range_v[] = new int[19];
+	public static int target_kind[] = new int[Cst.target_max_num], target_width[] = new int[Cst.target_kind_num],
+			target_height[] = new int[Cst.target_kind_num], target_center_x[] = new int[Cst.target_max_num], target_center_y[] = new int[Cst.target_max_num],
+			target_move_range_h[] = new int[Cst.target_kind_num], target_move_range_v[] = new int[Cst.target_kind_num];
 
-	public static float target_move_offset_h[] = new float[50], target_move_offset_v[] = new float[50],
-			target_move_speed_h[] = new float[19], target_move_speed_v[] = new float[19];
-	public static boolean target_move_direction_h[] = new boolean[50], target_move_direction_v[] = new boolean[50];
+	public static float target_move_offset_h[] = new float[Cst.target_max_num], target_move_offset_v[] = new float[Cst.target_max_num],
+			target_move_speed_h[] = new float[Cst.target_kind_num], target_move_speed_v[] = new float[Cst.target_kind_num];
+	public static boolean target_move_direction_h[] = new boolean[Cst.target_max_num], target_move_direction_v[] = new boolean[Cst.target_max_num];
 	/**~0-2 : miner1 miner2 miner2s 矿工爆炸显示动画帧 */
 	public static int rope_blast_frame[] = new int[3], rope_blast_pos_x[] = new int[3], rope_blast_pos_y[] = new int[3], bomb_num[] = new int[3];
 	public static PointF[] rope_origin = new PointF[3];
@@ -202,10 +202,10 @@ public class Glb {
 		rope_origin[2] = new PointF(r_win.width() * 495 / 900, r_win.height() * 92 / 600);
 		rope_extend_step_set = r_win.width() * 20 / 900;
 
-		hook_width = r_win.width() * 40 / 900;
+		hook_width = r_win.width() * Cst.hook_width / 900;
 		txt_height= r_win.height() * 20 / 600;
 		// scale the 900x600 reference sizes of each target kind to the window
-		for (i = 0; i < 19; i++) {
+		for (i = 0; i < Cst.target_kind_num; i++) {
 			target_width[i] = Cst.target_width_900[i] * r_win.width() / 900;
 			target_height[i] = Cst.target_height_600[i] * r_win.height() / 600;
 			target_detect_r[i] = Cst.target_detect_r[i] * r_win.height() / 600;
@@ -230,8 +230,8 @@ public class Glb {
 		for (i = 0; i < target_kind.length; i++) {
 			target_kind[i] = -1;
 		}
-		blast_range = r_win.width() * 200 / 900;
-		for (i = 0; i < 10; i++) {
+		blast_range = r_win.width() * Cst.blast_range / 900;
+		for (i = 0; i < Cst.blast_max_num; i++) {
 			blast_frame[i] = -1;
 			blast_pos_x[i] = -1;
 			blast_pos_y[i] = -1;

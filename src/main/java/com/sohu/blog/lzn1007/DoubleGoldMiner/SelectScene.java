@@ -127,7 +127,7 @@ public class SelectScene extends Activity {
 				// a short movement counts as a click, a longer one as a slide
 				if (Math.abs(x - this.mouse_down_x) < bn_move_threshold_min){
 					if (r_bn_middle_idle.contains(x, y)){
-						if (this.index_middle < 2 && this.last_clicked == -1){
+						if (this.index_middle < Cst.gm_scene_num && this.last_clicked == -1){
 							this.last_clicked = this.index_middle;
 							switch (this.index_middle){
 								case 0:
@@ -154,7 +154,7 @@ public class SelectScene extends Activity {
 						}
 					}else if (this.r_bn_right_idle.contains(x, y)){
 						// Only scrolls while a scene exists to the right of the middle one.
-						if(this.index_middle + 1 < 2){
+						if(this.index_middle + 1 < Cst.gm_scene_num){
 							this.cur_bn_status = bn_move_status.left;
 							this.bn_offset_goal = -this.bn_gap_length;
 							this.ds.postInvalidate();
@@ -246,7 +246,7 @@ public class SelectScene extends Activity {
 					this.bn_offset_goal = this.bn_gap_length;
 				}
 			}else{
-				if(this.index_middle + 1 < 2){
+				if(this.index_middle + 1 < Cst.gm_scene_num){
 					this.cur_bn_status = bn_move_status.left;
 					this.bn_offset_goal = -this.bn_gap_length;
 				}
@@ -368,10 +368,10 @@ public class SelectScene extends Activity {
 						SelectScene.this.r_bn_left, pt);
 			canvas.drawBitmap(Bmp.select_scene_bn[SelectScene.this.index_middle], null, 
 					SelectScene.this.r_bn_middle, pt);
-			if (SelectScene.this.index_middle + 1 < 2)
+			if (SelectScene.this.index_middle + 1 < Cst.gm_scene_num)
 				canvas.drawBitmap(Bmp.select_scene_bn[SelectScene.this.index_middle + 1], null, 
 						SelectScene.this.r_bn_right, pt);
-			if (SelectScene.this.index_middle + 2 < 2)
+			if (SelectScene.this.index_middle + 2 < Cst.gm_scene_num)
 				canvas.drawBitmap(Bmp.select_scene_bn[SelectScene.this.index_middle + 2], null, 
 						SelectScene.this.r_bn_right2, pt);
 		}

@@ -67,7 +67,7 @@ public class SelectStage extends Activity {
 			pt.setARGB(255, 100, 100, 100);
 			int total_star = 0;
 			// Sums the stars of all 15 stages for the header.
-			for (int i = 0; i < 15; i++) {
+			for (int i = 0; i < Cst.gm_total_stage; i++) {
 				total_star += DataManage.f_get_stage_star(Glb.gm_mode, i);
 			}
 			// Tens and units are drawn as separate digit images, so 37 stars becomes 3 and 7.
@@ -88,9 +88,9 @@ public class SelectStage extends Activity {
 	DrawGame dg;
 	int refresh_frame = 0;
 
-	Rect[] r_stages = new Rect[15];
-	Rect[] r_stage_index = new Rect[15];
-	Rect[] r_scores = new Rect[15];
+	Rect[] r_stages = new Rect[Cst.gm_total_stage];
+	Rect[] r_stage_index = new Rect[Cst.gm_total_stage];
+	Rect[] r_scores = new Rect[Cst.gm_total_stage];
 	Rect r_cur_score_1, r_cur_score_2;
 
 	Rect r_back;
@@ -181,7 +181,7 @@ public class SelectStage extends Activity {
 					return super.onTouchEvent(event);
 				}
 
-				for (int i = 0; i < 15; i++) {
+				for (int i = 0; i < Cst.gm_total_stage; i++) {
 					// Locked stages are ignored with the same bound used when drawing.
 					if (r_stages[i].contains(x, y) && i <= DataManage.f_get_max_unlocked_stage(Glb.gm_mode)) {
 
