@@ -112,7 +112,7 @@ public class TeamMode extends Activity {
 				// Clearing gm_isdrawing stops this branch from firing again until onActivityResult
 				// turns drawing back on.
 				if(!Glb.gm_end && Glb.gm_remain_time<=0){
-					if(Glb.gm_score[0]+Glb.gm_score[2]>=Glb.gm_score_target){
+					if(Glb.gm_score[MINER_INDEX_1]+Glb.gm_score[MINER_INDEX_2]>=Glb.gm_score_target){
 						Glb.gm_isdrawing = false;
 						// If more sub-stages remain, the tool market opens next. Otherwise
 						// RESULT_OK goes back to the caller.
